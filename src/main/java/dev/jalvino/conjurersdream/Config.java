@@ -1,0 +1,8 @@
+package dev.jalvino.conjurersdream;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Config {
+
+}
