@@ -1,0 +1,12 @@
+// Stand-in for Minecraft: makes a block entity renderer; the stand-in's context offers nothing the mod asks for.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    class Context {
+    }
+}

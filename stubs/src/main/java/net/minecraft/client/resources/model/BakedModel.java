@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: an item's or block's model ready to draw; in the stand-in a flat sprite.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public interface BakedModel {
+    TextureAtlasSprite getParticleIcon();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: the effects the mod gives.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public class MobEffects {
+    public static final Holder<MobEffect> MOVEMENT_SPEED = of("speed");
+    public static final Holder<MobEffect> DAMAGE_BOOST = of("strength");
+    public static final Holder<MobEffect> REGENERATION = of("regeneration");
+    public static final Holder<MobEffect> DAMAGE_RESISTANCE = of("resistance");
+    public static final Holder<MobEffect> POISON = of("poison");
+
+    private static Holder<MobEffect> of(String name) {
+        return Holder.direct(new MobEffect(name));
+    }
+}

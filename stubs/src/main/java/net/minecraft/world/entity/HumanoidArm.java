@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: a body's left or right arm.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+    LEFT,
+    RIGHT
+}

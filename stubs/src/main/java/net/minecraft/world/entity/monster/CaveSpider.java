@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: the cave spider, a smaller spider.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public class CaveSpider extends Spider {
+    public CaveSpider(EntityType<? extends CaveSpider> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createCaveSpider() {
+        return Spider.createAttributes().add(Attributes.MAX_HEALTH, 12.0);
+    }
+}

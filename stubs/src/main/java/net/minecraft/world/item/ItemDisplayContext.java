@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: where an item is being drawn, in a hand or on the ground.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+    THIRD_PERSON_LEFT_HAND,
+    THIRD_PERSON_RIGHT_HAND,
+    GROUND
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft: an explosion; it hurts the living things within twice its radius, less the farther they are, unless they ignore it.
+package net.minecraft.world.level;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.AABB;
+
+public class Explosion {
+    private final Level level;
+    @Nullable
+    private final Entity source;
+    private final double x;
+    private final double y;
+    private final double z;
+    private final float radius;
+
+    /** Fire and block breaking are not rebuilt: blocks are kept. */
+    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction blockInteraction) {
+        this.level = level;
+        this.source = source;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.radius = radius;
+    }
+
+    public void explode() {
+        double reach = radius * 2.0;
+        AABB box = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);
+        for (LivingEntity entity : level.getEntitiesOfClass(LivingEntity.class, box, e -> !e.ignoreExplosion(this))) {
+            double closeness = 1.0 - Math.sqrt(entity.distanceToSqr(x, y, z)) / reach;
+            if (closeness > 0) {
+                entity.hurt(entity.damageSources().explosion(source, source), (float) ((closeness * closeness + closeness) / 2.0 * 7.0 * reach + 1.0));
+            }
+        }
+    }
+
+    public enum BlockInteraction {
+        KEEP
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: the vanilla blocks the stand-in world is made of.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().noCollission()));
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
+
+    private static Block register(String name, Block block) {
+        return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
+    }
+}

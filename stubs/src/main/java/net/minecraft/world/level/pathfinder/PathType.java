@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: kinds of ground a path crosses, each with its default cost.
+package net.minecraft.world.level.pathfinder;
+
+public enum PathType {
+    OPEN(0.0F),
+    WATER(8.0F);
+
+    private final float malus;
+
+    PathType(float malus) {
+        this.malus = malus;
+    }
+
+    public float getMalus() {
+        return malus;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft: a block's shape, here one box in block units or none.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final AABB box;
+
+    VoxelShape(AABB box) {
+        this.box = box;
+    }
+
+    public boolean isEmpty() {
+        return box == null;
+    }
+
+    public AABB bounds() {
+        return box;
+    }
+
+    public double max(Direction.Axis axis) {
+        return box == null ? Double.NEGATIVE_INFINITY : axis.choose(box.maxX, box.maxY, box.maxZ);
+    }
+}

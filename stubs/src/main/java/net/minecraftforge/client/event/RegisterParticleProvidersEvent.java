@@ -1,0 +1,7 @@
+// Stand-in for Forge: posted on the client when particle providers may be registered.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterParticleProvidersEvent extends Event {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge: lets mods set spawn placements (the mod sets none).
+package net.minecraftforge.event.entity;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class SpawnPlacementRegisterEvent extends Event {
+}
