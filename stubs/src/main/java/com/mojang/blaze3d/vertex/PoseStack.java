@@ -3,29 +3,23 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
     public void translate(double x, double y, double z) {
         last().pose.translate((float) x, (float) y, (float) z);
     }
 
     public void scale(float x, float y, float z) {
-        Pose pose = last();
-        pose.pose.scale(x, y, z);
-        // Normals take the inverse scale, renormalised when written; a uniform scale leaves them as they are.
-        if (x != y || y != z) {
-            pose.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
-        }
+        last().pose.scale(x, y, z);
+        // Normals take the inverse scale (renormalised when used).
+        last().normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
     }
 
     public void mulPose(Quaternionf rotation) {
@@ -34,8 +28,7 @@ public class PoseStack {
     }
 
     public void pushPose() {
-        Pose top = last();
-        poses.push(new Pose(new Matrix4f(top.pose), new Matrix3f(top.normal)));
+        poses.push(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal)));
     }
 
     public void popPose() {
@@ -46,21 +39,6 @@ public class PoseStack {
         return poses.peek();
     }
 
-    public static final class Pose {
-        final Matrix4f pose;
-        final Matrix3f normal;
-
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
-        }
+    public record Pose(Matrix4f pose, Matrix3f normal) {
     }
 }

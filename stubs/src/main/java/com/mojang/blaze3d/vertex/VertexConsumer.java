@@ -7,7 +7,6 @@ import org.joml.Vector3f;
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
 
-    /** The colour packed as ARGB, so -1 is opaque white. */
     VertexConsumer setColor(int argb);
 
     VertexConsumer setUv(float u, float v);

@@ -16,6 +16,5 @@ public abstract class EntityModel<T extends Entity> extends Model {
         super(renderType);
     }
 
-    /** The angles are in degrees: the head's yaw relative to the body and its pitch. */
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

@@ -20,7 +20,6 @@ public abstract class Model {
         return renderType.apply(texture);
     }
 
-    /** The colour is packed ARGB; -1 draws the texture untinted. */
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
 
     public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {

@@ -25,8 +25,7 @@ public class SpiderModel<T extends Entity> extends HierarchicalModel<T> {
         root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(32, 4).addBox(-4, -4, -8, 8, 8, 8), PartPose.offset(0, 15, -3));
         root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 12).addBox(-5, -4, -6, 10, 8, 12), PartPose.offset(0, 15, 9));
         for (int i = 0; i < LEGS.length; i++) {
-            // Legs go from the back to the front, each pair fanned a little further forward and
-            // angled down to the ground.
+            // Back to front, each pair fanned further forward, all slanted down to the ground.
             float z = 2 - i;
             float fan = (float) (Math.PI / 8 * (1.5 - i));
             root.addOrReplaceChild("right_" + LEGS[i] + "_leg", CubeListBuilder.create().texOffs(18, 0).addBox(-15, -1, -1, 16, 2, 2),

@@ -30,7 +30,6 @@ public class ParticleEngine {
         providers.put(id, registration.create(loadSprites(id)));
     }
 
-    /** Null when no provider is registered for the particle's type. */
     @Nullable
     @SuppressWarnings("unchecked")
     public Particle createParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {

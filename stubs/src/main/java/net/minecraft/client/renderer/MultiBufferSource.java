@@ -32,15 +32,11 @@ public interface MultiBufferSource {
         }
     }
 
-    /** One recorded vertex, where it landed after the pose and what was set on it; adding another starts the next. */
+    /** One recorded vertex: where it landed after the pose, its light and normal. Adding another starts the next. */
     final class Vertex implements VertexConsumer {
         private final BufferSource source;
         public final RenderType renderType;
         public final Vector3f position;
-        public int color;
-        public float u;
-        public float v;
-        public int overlay;
         public int light;
         public Vector3f normal;
 
@@ -59,20 +55,16 @@ public interface MultiBufferSource {
 
         @Override
         public VertexConsumer setColor(int argb) {
-            color = argb;
             return this;
         }
 
         @Override
         public VertexConsumer setUv(float u, float v) {
-            this.u = u;
-            this.v = v;
             return this;
         }
 
         @Override
         public VertexConsumer setOverlay(int overlay) {
-            this.overlay = overlay;
             return this;
         }
 

@@ -181,7 +181,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public List<Entity> getAllEntities() {
-        return List.copyOf(entities);
+        return entities.stream().filter(e -> !e.isRemoved()).toList();
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.IllagerModel;
 import net.minecraft.client.model.SpiderModel;
-import net.minecraft.client.model.VexModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
@@ -20,7 +19,7 @@ public class EntityModelSet {
             ModelLayers.SPIDER, SpiderModel.createSpiderBodyLayer(),
             ModelLayers.CAVE_SPIDER, SpiderModel.createSpiderBodyLayer(),
             ModelLayers.EVOKER, IllagerModel.createBodyLayer(),
-            ModelLayers.VEX, VexModel.createBodyLayer());
+            ModelLayers.VEX, LayerDefinition.create(HumanoidModel.createMesh(CubeDeformation.NONE, 0.0F), 32, 32));
 
     public ModelPart bakeLayer(ModelLayerLocation location) {
         LayerDefinition definition = roots.get(location);

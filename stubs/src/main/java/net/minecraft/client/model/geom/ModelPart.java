@@ -56,9 +56,8 @@ public final class ModelPart {
         poseStack.popPose();
     }
 
-    /** A box between two corners (in sixteenths), drawn with its texture patch from (u, v) on. */
+    /** A box between two corners (in sixteenths), drawn as six outward quads, its texture patch from (u, v) on. */
     public record Cube(float[] min, float[] max, float u, float v, float texWidth, float texHeight) {
-        /** Six quads, one facing out along each side of each axis, four vertices apiece. */
         public void render(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay, int color) {
             for (int axis = 0; axis < 3; axis++) {
                 int b = (axis + 1) % 3;

@@ -1,18 +1,25 @@
-// Stand-in for Minecraft: the vex with what it holds. The stand-in's vex never charges, so it keeps its plain texture.
+// Stand-in for Minecraft: the vex as a small humanoid with what it holds. The stand-in's vex never charges, so it keeps its plain texture.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.VexModel;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.Vex;
 
-public class VexRenderer extends MobRenderer<Vex, VexModel> {
+public class VexRenderer extends MobRenderer<Vex, HumanoidModel<Vex>> {
     private static final ResourceLocation VEX_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/illager/vex.png");
 
     public VexRenderer(EntityRendererProvider.Context context) {
-        super(context, new VexModel(context.bakeLayer(ModelLayers.VEX)), 0.3F);
+        super(context, new HumanoidModel<>(context.bakeLayer(ModelLayers.VEX)), 0.3F);
         addLayer(new ItemInHandLayer<>(this, context.getItemInHandRenderer()));
+    }
+
+    @Override
+    protected void scale(Vex entity, PoseStack poseStack, float partialTick) {
+        poseStack.scale(0.4F, 0.4F, 0.4F);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-        float g = deformation.grow;
+        float g = deformation.grow();
         boxes.add(new float[]{texU, texV, x - g, y - g, z - g, x + width + g, y + height + g, z + depth + g});
         return this;
     }

@@ -44,7 +44,7 @@ public class GoalSelector {
             }
             lockedFlags.values().removeIf(goal -> !goal.isRunning());
             for (WrappedGoal goal : goals) {
-                if (!goal.isRunning() && canTakeFlags(goal) && goal.canUse()) {
+                if (!goal.isRunning() && availableGoals.contains(goal) && canTakeFlags(goal) && goal.canUse()) {
                     for (Goal.Flag flag : goal.getFlags()) {
                         WrappedGoal holder = lockedFlags.get(flag);
                         if (holder != null) {
