@@ -29,7 +29,5 @@ public class CDEntities {
     public static final RegistryObject<EntityType<SummonedGiantScorpion>> SUMMONED_SCORPION = ENTITY_TYPES.register("summoned_scorpion",
             () -> EntityType.Builder.<SummonedGiantScorpion>of(SummonedGiantScorpion::new, MobCategory.MONSTER).sized(2.5F, 1.5F).build("summoned_scorpion"));
 
-    public static void register(IEventBus eventBus) {
-        ENTITY_TYPES.register(eventBus);
-    }
+    public static void register(IEventBus eventBus) { ENTITY_TYPES.register(eventBus); }
 }

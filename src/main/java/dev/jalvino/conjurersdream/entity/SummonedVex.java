@@ -42,18 +42,14 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
     @Nullable
     BlockPos totemPos;
 
-    public SummonedVex(EntityType<? extends Vex> vex, Level level) {
-        super(vex, level);
-    }
+    public SummonedVex(EntityType<? extends Vex> vex, Level level) { super(vex, level); }
 
     public SummonedVex(Level world, double x, double y, double z) {
         this(CDEntities.SUMMONED_VEX.get(), world);
         this.setPos(x, y, z);
     }
 
-    public static AttributeSupplier.Builder createAttributes() {
-        return Vex.createAttributes();
-    }
+    public static AttributeSupplier.Builder createAttributes() { return Vex.createAttributes(); }
 
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
@@ -86,24 +82,16 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
     }
 
     @Override
-    public int getRemainingPersistentAngerTime() {
-        return this.entityData.get(DATA_REMAINING_ANGER_TIME);
-    }
+    public int getRemainingPersistentAngerTime() { return this.entityData.get(DATA_REMAINING_ANGER_TIME); }
 
     @Override
-    public void setRemainingPersistentAngerTime(int time) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
-    }
+    public void setRemainingPersistentAngerTime(int time) { this.entityData.set(DATA_REMAINING_ANGER_TIME, time); }
 
     @Override
-    public UUID getPersistentAngerTarget() {
-        return this.persistentAngerTarget;
-    }
+    public UUID getPersistentAngerTarget() { return this.persistentAngerTarget; }
 
     @Override
-    public void setPersistentAngerTarget(@Nullable UUID uuid) {
-        this.persistentAngerTarget = uuid;
-    }
+    public void setPersistentAngerTarget(@Nullable UUID uuid) { this.persistentAngerTarget = uuid; }
 
     @Override
     public void startPersistentAngerTimer() {
@@ -111,40 +99,28 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
     }
 
     @Override
-    public UUID getOwnerUUID() {
-        return this.entityData.get(DATA_OWNER_UUID).orElse(null);
-    }
+    public UUID getOwnerUUID() { return this.entityData.get(DATA_OWNER_UUID).orElse(null); }
 
     @Override
-    public void setOwnerUUID(UUID ownerUUID) {
-        this.entityData.set(DATA_OWNER_UUID, Optional.ofNullable(ownerUUID));
-    }
+    public void setOwnerUUID(UUID ownerUUID) { this.entityData.set(DATA_OWNER_UUID, Optional.ofNullable(ownerUUID)); }
 
-    public UUID getMainOwnerUUID() {
-        return this.entityData.get(DATA_MAIN_OWNER_UUID).orElse(null);
-    }
+    public UUID getMainOwnerUUID() { return this.entityData.get(DATA_MAIN_OWNER_UUID).orElse(null); }
 
     public void setDataMainOwnerUuid(UUID ownerUUID) {
         this.entityData.set(DATA_MAIN_OWNER_UUID, Optional.ofNullable(ownerUUID));
     }
 
     @Override
-    public AttackType getAttackType() {
-        return AttackType.getTypeFromName(this.entityData.get(DATA_ATTACK_TYPE));
-    }
+    public AttackType getAttackType() { return AttackType.getTypeFromName(this.entityData.get(DATA_ATTACK_TYPE)); }
 
     @Override
-    public void setAttackType(AttackType attackType) {
-        this.entityData.set(DATA_ATTACK_TYPE, attackType.toName());
-    }
+    public void setAttackType(AttackType attackType) { this.entityData.set(DATA_ATTACK_TYPE, attackType.toName()); }
 
     @Override
     public void addAdditionalSaveData(CompoundTag compoundTag) {
         super.addAdditionalSaveData(compoundTag);
         compoundTag.putInt("RemainingAngerTime", this.getRemainingPersistentAngerTime());
-        if (this.getOwnerUUID() != null) {
-            compoundTag.putUUID("OwnerUUID", this.getOwnerUUID());
-        }
+        if (this.getOwnerUUID() != null) { compoundTag.putUUID("OwnerUUID", this.getOwnerUUID()); }
         compoundTag.putString("AttackType", this.getAttackType().toName());
         SummonedEntity.addSaveAdditional(compoundTag, this);
     }
@@ -153,9 +129,7 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
     public void readAdditionalSaveData(CompoundTag compoundTag) {
         super.readAdditionalSaveData(compoundTag);
         this.setRemainingPersistentAngerTime(compoundTag.getInt("RemainingAngerTime"));
-        if (compoundTag.hasUUID("OwnerUUID")) {
-            this.setOwnerUUID(compoundTag.getUUID("OwnerUUID"));
-        }
+        if (compoundTag.hasUUID("OwnerUUID")) { this.setOwnerUUID(compoundTag.getUUID("OwnerUUID")); }
         if (compoundTag.contains("AttackType")) {
             this.setAttackType(AttackType.getTypeFromName(compoundTag.getString("AttackType")));
         }
@@ -163,40 +137,26 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
     }
 
     @Override
-    public Vec3 getSummonedEntityPosition() {
-        return this.getEyePosition().add(0, -1, 0);
-    }
+    public Vec3 getSummonedEntityPosition() { return this.getEyePosition().add(0, -1, 0); }
 
     @Override
-    public LivingEntity getEntity() {
-        return this;
-    }
+    public LivingEntity getEntity() { return this; }
 
     @Override
     public NearbyType getNearbyType() {
-        if (this.nearbyGoalType == null) {
-            this.nearbyGoalType = NearbyType.PLAYER;
-        }
+        if (this.nearbyGoalType == null) { this.nearbyGoalType = NearbyType.PLAYER; }
         return this.nearbyGoalType;
     }
 
     @Override
-    public void setNearbyType(NearbyType nearbyType) {
-        this.nearbyGoalType = nearbyType;
-    }
+    public void setNearbyType(NearbyType nearbyType) { this.nearbyGoalType = nearbyType; }
 
     @Override
-    public boolean isTotemBound() {
-        return this.totemPos != null;
-    }
+    public boolean isTotemBound() { return this.totemPos != null; }
 
     @Override
-    public BlockPos getTotemPos() {
-        return this.totemPos;
-    }
+    public BlockPos getTotemPos() { return this.totemPos; }
 
     @Override
-    public void setTotemPos(BlockPos pos) {
-        this.totemPos = pos;
-    }
+    public void setTotemPos(BlockPos pos) { this.totemPos = pos; }
 }

@@ -6,13 +6,9 @@ import net.minecraft.nbt.Tag;
 
 public interface Codec<A> {
     Codec<String> STRING = new Codec<>() {
-        public Tag encode(String value) {
-            return StringTag.valueOf(value);
-        }
+        public Tag encode(String value) { return StringTag.valueOf(value); }
 
-        public String decode(Tag tag) {
-            return tag.getAsString();
-        }
+        public String decode(Tag tag) { return tag.getAsString(); }
     };
 
     Tag encode(A value);

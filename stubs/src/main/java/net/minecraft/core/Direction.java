@@ -14,23 +14,15 @@ public enum Direction {
         this.z = z;
     }
 
-    public int getStepX() {
-        return x;
-    }
+    public int getStepX() { return x; }
 
-    public int getStepY() {
-        return y;
-    }
+    public int getStepY() { return y; }
 
-    public int getStepZ() {
-        return z;
-    }
+    public int getStepZ() { return z; }
 
     public enum Axis {
         X, Y, Z;
 
-        public double choose(double x, double y, double z) {
-            return this == X ? x : this == Y ? y : z;
-        }
+        public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
     }
 }

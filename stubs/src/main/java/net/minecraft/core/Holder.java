@@ -6,9 +6,7 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
 
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
@@ -19,23 +17,15 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+        public ResourceKey<T> key() { return key; }
 
         @Override
-        public T value() {
-            return value;
-        }
+        public T value() { return value; }
 
         @Override
-        public boolean equals(Object o) {
-            return o instanceof Reference<?> r && r.key.equals(key);
-        }
+        public boolean equals(Object o) { return o instanceof Reference<?> r && r.key.equals(key); }
 
         @Override
-        public int hashCode() {
-            return key.hashCode();
-        }
+        public int hashCode() { return key.hashCode(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the registries a level sees; here the built-in ones.
+// Stand-in for Minecraft: the registries a level sees.
 package net.minecraft.core;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: en_us translations read from assets/<mod id>/lang/en_us.json of every mod on the class path.
+// Stand-in for Minecraft: en_us translations read from assets/<mod.
 package net.minecraft.locale;
 
 import java.io.IOException;
@@ -34,9 +34,7 @@ public class Language {
                 while (files.hasMoreElements()) {
                     try (InputStream in = files.nextElement().openStream()) {
                         Matcher m = ENTRY.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                        while (m.find()) {
-                            entries.put(m.group(1), m.group(2));
-                        }
+                        while (m.find()) { entries.put(m.group(1), m.group(2)); }
                     }
                 }
             }
@@ -45,11 +43,7 @@ public class Language {
         }
     }
 
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
+    public boolean has(String key) { return entries.containsKey(key); }
 
-    public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
-    }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
 }

@@ -2,17 +2,11 @@
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
-    public static StringTag valueOf(String value) {
-        return new StringTag(value);
-    }
+    public static StringTag valueOf(String value) { return new StringTag(value); }
 
     @Override
-    public String getAsString() {
-        return value;
-    }
+    public String getAsString() { return value; }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
+    public Tag copy() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a network buffer (one process here, so strings are queued in order).
+// Stand-in for Minecraft: a network buffer.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
@@ -12,7 +12,5 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public String readUtf() {
-        return strings.remove();
-    }
+    public String readUtf() { return strings.remove(); }
 }

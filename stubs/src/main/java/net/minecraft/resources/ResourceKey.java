@@ -20,9 +20,7 @@ public final class ResourceKey<T> {
         return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
+    public ResourceLocation location() { return location; }
 
     @Override
     public boolean equals(Object o) {
@@ -30,12 +28,8 @@ public final class ResourceKey<T> {
     }
 
     @Override
-    public int hashCode() {
-        return registry.hashCode() * 31 + location.hashCode();
-    }
+    public int hashCode() { return registry.hashCode() * 31 + location.hashCode(); }
 
     @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -9,9 +9,6 @@ public class SoundEvents {
     public static final SoundEvent EVOKER_PREPARE_ATTACK = of("entity.evoker.prepare_attack");
     public static final SoundEvent EVOKER_PREPARE_SUMMON = of("entity.evoker.prepare_summon");
     public static final SoundEvent EVOKER_PREPARE_WOLOLO = of("entity.evoker.prepare_wololo");
-    public static final SoundEvent EVOKER_CAST_SPELL = of("entity.evoker.cast_spell");
 
-    private static SoundEvent of(String name) {
-        return new SoundEvent(ResourceLocation.withDefaultNamespace(name));
-    }
+    private static SoundEvent of(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
 }

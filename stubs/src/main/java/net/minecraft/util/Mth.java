@@ -2,28 +2,17 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static float sin(float value) {
-        return (float) Math.sin(value);
-    }
+    public static float sin(float value) { return (float) Math.sin(value); }
 
-    public static float cos(float value) {
-        return (float) Math.cos(value);
-    }
+    public static float cos(float value) { return (float) Math.cos(value); }
 
-    public static double atan2(double y, double x) {
-        return Math.atan2(y, x);
-    }
+    public static double atan2(double y, double x) { return Math.atan2(y, x); }
 
-    public static int floor(double value) {
-        return (int) Math.floor(value);
-    }
+    public static int floor(double value) { return (int) Math.floor(value); }
 
     public static float wrapDegrees(float degrees) {
         float d = degrees % 360.0F;
         return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d;
     }
 
-    public static double clamp(double value, double min, double max) {
-        return Math.max(min, Math.min(max, value));
-    }
 }

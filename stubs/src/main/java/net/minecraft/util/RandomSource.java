@@ -15,25 +15,15 @@ public interface RandomSource {
     static RandomSource create() {
         Random random = new Random();
         return new RandomSource() {
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
+            public int nextInt(int bound) { return random.nextInt(bound); }
 
-            public float nextFloat() {
-                return random.nextFloat();
-            }
+            public float nextFloat() { return random.nextFloat(); }
 
-            public double nextDouble() {
-                return random.nextDouble();
-            }
+            public double nextDouble() { return random.nextDouble(); }
 
-            public double nextGaussian() {
-                return random.nextGaussian();
-            }
+            public double nextGaussian() { return random.nextGaussian(); }
         };
     }
 
-    default int nextIntBetweenInclusive(int min, int max) {
-        return min + nextInt(max - min + 1);
-    }
+    default int nextIntBetweenInclusive(int min, int max) { return min + nextInt(max - min + 1); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world;
 public enum Difficulty {
     PEACEFUL, EASY, NORMAL, HARD;
 
-    public int getId() {
-        return ordinal();
-    }
+    public int getId() { return ordinal(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an interaction's outcome with the resulting object.
+// Stand-in for Minecraft: an interaction's outcome with the resulting.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
@@ -14,11 +14,7 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
-    public InteractionResult getResult() {
-        return result;
-    }
+    public InteractionResult getResult() { return result; }
 
-    public T getObject() {
-        return object;
-    }
+    public T getObject() { return object; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: listeners are plain consumers, and @SubscribeEvent methods of a class or object.
+// Stand-in for Forge's event bus: listeners are plain consumers.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -16,9 +16,7 @@ public class EventBus implements IEventBus {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add((Consumer<Event>) listener);
-    }
+    public <T extends Event> void addListener(Consumer<T> listener) { listeners.add((Consumer<Event>) listener); }
 
     /** A class registers its static listeners, an object its instance ones; none at all is accepted. */
     @Override
@@ -49,9 +47,7 @@ public class EventBus implements IEventBus {
                 listener.accept(event);
             } catch (ClassCastException e) {
                 // A lambda listener for another event type fails its cast right at the call; that is a skip.
-                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) {
-                    throw e;
-                }
+                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) { throw e; }
             }
         }
         return false;

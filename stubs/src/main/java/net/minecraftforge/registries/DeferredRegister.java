@@ -1,4 +1,4 @@
-// Stand-in for Forge: holds a mod's entries for one registry until that registry's event fills it.
+// Stand-in for Forge: holds a mod's entries for one registry until.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a registry entry that is filled during its registry's event.
+// Stand-in for Forge: a registry entry that is filled during its.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -21,13 +21,9 @@ public final class RegistryObject<T> implements Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() {
         Object value = BuiltInRegistries.REGISTRY.get(registryKey.location()).get(id);
-        if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + id);
-        }
+        if (value == null) { throw new NullPointerException("Registry Object not present: " + id); }
         return (T) value;
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
+    public ResourceLocation getId() { return id; }
 }

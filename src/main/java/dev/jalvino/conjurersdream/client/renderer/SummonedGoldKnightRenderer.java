@@ -22,7 +22,5 @@ public class SummonedGoldKnightRenderer extends MobRenderer<SummonedGoldKnight, 
     }
 
     @Override
-    public ResourceLocation getTextureLocation(SummonedGoldKnight entity) {
-        return TEXTURE;
-    }
+    public ResourceLocation getTextureLocation(SummonedGoldKnight entity) { return TEXTURE; }
 }

@@ -23,9 +23,7 @@ public class MobMeleeAttackGoal extends MeleeAttackGoal {
 
     @Override
     protected boolean canPerformAttack(LivingEntity target) {
-        if (this.reach <= 0.0F) {
-            return super.canPerformAttack(target);
-        }
+        if (this.reach <= 0.0F) { return super.canPerformAttack(target); }
         // Reach is measured between the two mobs' positions.
         return this.isTimeToAttack() && this.mob.distanceTo(target) <= this.reach && this.mob.hasLineOfSight(target);
     }

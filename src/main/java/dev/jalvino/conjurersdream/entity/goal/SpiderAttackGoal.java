@@ -8,7 +8,5 @@ import net.minecraft.world.entity.monster.Spider;
  */
 public class SpiderAttackGoal extends MeleeAttackGoal {
 
-    public SpiderAttackGoal(Spider spider) {
-        super(spider, 1.0, true);
-    }
+    public SpiderAttackGoal(Spider spider) { super(spider, 1.0, true); }
 }

@@ -21,7 +21,5 @@ public class CDComponents {
     public static final RegistryObject<DataComponentType<String>> STAFF_TYPE = COMPONENTS.register("staff_type",
             () -> DataComponentType.<String>builder().persistent(Codec.STRING).networkSynchronized(ByteBufCodecs.STRING_UTF8).build());
 
-    public static void register(IEventBus eventBus) {
-        COMPONENTS.register(eventBus);
-    }
+    public static void register(IEventBus eventBus) { COMPONENTS.register(eventBus); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a stack of model transforms, each a position matrix and its normal matrix.
+// Stand-in for Minecraft: a stack of model transforms.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -12,9 +12,7 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
-    public void translate(double x, double y, double z) {
-        last().pose.translate((float) x, (float) y, (float) z);
-    }
+    public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
 
     public void scale(float x, float y, float z) {
         last().pose.scale(x, y, z);
@@ -27,17 +25,11 @@ public class PoseStack {
         last().normal.rotate(rotation);
     }
 
-    public void pushPose() {
-        poses.push(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal)));
-    }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
 
-    public void popPose() {
-        poses.pop();
-    }
+    public void popPose() { poses.pop(); }
 
-    public Pose last() {
-        return poses.peek();
-    }
+    public Pose last() { return poses.peek(); }
 
     public record Pose(Matrix4f pose, Matrix3f normal) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: takes vertices one element at a time, in the chained style of 1.21.
+// Stand-in for Minecraft: takes vertices one element at a time.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;

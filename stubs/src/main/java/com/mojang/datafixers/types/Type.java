@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: the data-fixer type a block entity type may name (the mod passes none).
+// Stand-in for DataFixerUpper: the data-fixer type a block entity type may name.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {

@@ -8,13 +8,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    protected EntityModel() {
-        this(RenderType::entityCutoutNoCull);
-    }
+    protected EntityModel() { this(RenderType::entityCutoutNoCull); }
 
-    protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
-        super(renderType);
-    }
+    protected EntityModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
 
     public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
 }

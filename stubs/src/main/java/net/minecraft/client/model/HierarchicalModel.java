@@ -15,9 +15,7 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
     public HierarchicalModel() {
     }
 
-    public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) {
-        super(renderType);
-    }
+    public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
 
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: head, body, two arms and two legs, the head following the look.
+// Stand-in for Minecraft: head.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

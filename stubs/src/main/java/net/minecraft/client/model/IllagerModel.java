@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an illager with a long head, folded arms, a body and legs.
+// Stand-in for Minecraft: an illager with a long head.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -30,13 +30,9 @@ public class IllagerModel<T extends AbstractIllager> extends HierarchicalModel<T
     }
 
     @Override
-    public ModelPart root() {
-        return root;
-    }
+    public ModelPart root() { return root; }
 
-    public ModelPart getHead() {
-        return head;
-    }
+    public ModelPart getHead() { return head; }
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

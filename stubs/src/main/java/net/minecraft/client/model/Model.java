@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: something drawable whose render type comes from the texture it is given.
+// Stand-in for Minecraft: something drawable whose render type comes from.
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -12,13 +12,9 @@ import net.minecraft.resources.ResourceLocation;
 public abstract class Model {
     protected final Function<ResourceLocation, RenderType> renderType;
 
-    public Model(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
+    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
 
-    public final RenderType renderType(ResourceLocation texture) {
-        return renderType.apply(texture);
-    }
+    public final RenderType renderType(ResourceLocation texture) { return renderType.apply(texture); }
 
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a spider's head, body and eight legs spread to the sides.
+// Stand-in for Minecraft: a spider's head.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -37,9 +37,7 @@ public class SpiderModel<T extends Entity> extends HierarchicalModel<T> {
     }
 
     @Override
-    public ModelPart root() {
-        return root;
-    }
+    public ModelPart root() { return root; }
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

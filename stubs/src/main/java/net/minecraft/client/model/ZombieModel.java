@@ -5,7 +5,5 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.monster.Zombie;
 
 public class ZombieModel<T extends Zombie> extends HumanoidModel<T> {
-    public ZombieModel(ModelPart root) {
-        super(root);
-    }
+    public ZombieModel(ModelPart root) { super(root); }
 }

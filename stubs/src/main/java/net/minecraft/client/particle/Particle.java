@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a short-lived effect at a point of the client level; the stand-in neither moves nor shows it.
+// Stand-in for Minecraft: a short-lived effect at a point of the client.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the particle providers by type, and the particles they made.
+// Stand-in for Minecraft: the particle providers by type.
 package net.minecraft.client.particle;
 
 import java.io.IOException;
@@ -35,9 +35,7 @@ public class ParticleEngine {
     public Particle createParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         var provider = (ParticleProvider<ParticleOptions>) providers.get(BuiltInRegistries.PARTICLE_TYPE.getKey(options.getType()));
         Particle particle = provider == null ? null : provider.createParticle(options, Minecraft.getInstance().level, x, y, z, xSpeed, ySpeed, zSpeed);
-        if (particle != null) {
-            particles.add(particle);
-        }
+        if (particle != null) { particles.add(particle); }
         return particle;
     }
 
@@ -47,9 +45,7 @@ public class ParticleEngine {
         ClassLoader loader = ParticleEngine.class.getClassLoader();
         String json = "assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json";
         try (InputStream in = loader.getResourceAsStream(json)) {
-            if (in == null) {
-                throw new IllegalStateException("missing " + json);
-            }
+            if (in == null) { throw new IllegalStateException("missing " + json); }
             Matcher names = Pattern.compile("\"([^\"]+:[^\"]+)\"").matcher(new String(in.readAllBytes()));
             while (names.find()) {
                 ResourceLocation name = ResourceLocation.parse(names.group(1));

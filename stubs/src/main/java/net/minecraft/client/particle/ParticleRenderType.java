@@ -4,8 +4,6 @@ package net.minecraft.client.particle;
 public interface ParticleRenderType {
     ParticleRenderType PARTICLE_SHEET_OPAQUE = new ParticleRenderType() {
         @Override
-        public String toString() {
-            return "PARTICLE_SHEET_OPAQUE";
-        }
+        public String toString() { return "PARTICLE_SHEET_OPAQUE"; }
     };
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws an item held by an entity through the item renderer.
+// Stand-in for Minecraft: draws an item held by an entity through the.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,9 +12,7 @@ import net.minecraft.world.item.ItemStack;
 public class ItemInHandRenderer {
     private final ItemRenderer itemRenderer;
 
-    public ItemInHandRenderer(ItemRenderer itemRenderer) {
-        this.itemRenderer = itemRenderer;
-    }
+    public ItemInHandRenderer(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
 
     public void renderItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand,
                            PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

@@ -54,19 +54,13 @@ public interface MultiBufferSource {
         }
 
         @Override
-        public VertexConsumer setColor(int argb) {
-            return this;
-        }
+        public VertexConsumer setColor(int argb) { return this; }
 
         @Override
-        public VertexConsumer setUv(float u, float v) {
-            return this;
-        }
+        public VertexConsumer setUv(float u, float v) { return this; }
 
         @Override
-        public VertexConsumer setOverlay(int overlay) {
-            return this;
-        }
+        public VertexConsumer setOverlay(int overlay) { return this; }
 
         @Override
         public VertexConsumer setLight(int light) {

@@ -14,19 +14,13 @@ public class DataComponentType<T> {
         this.streamCodec = streamCodec;
     }
 
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
 
     /** Null when the component is not saved with the stack. */
-    public Codec<T> codec() {
-        return codec;
-    }
+    public Codec<T> codec() { return codec; }
 
     /** Null when the component is not sent to clients. */
-    public StreamCodec<?, T> streamCodec() {
-        return streamCodec;
-    }
+    public StreamCodec<?, T> streamCodec() { return streamCodec; }
 
     public static class Builder<T> {
         private Codec<T> codec;
@@ -42,8 +36,6 @@ public class DataComponentType<T> {
             return this;
         }
 
-        public DataComponentType<T> build() {
-            return new DataComponentType<>(codec, streamCodec);
-        }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec, streamCodec); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the registries themselves, filled by vanilla classes and by the loader's registry events.
+// Stand-in for Minecraft: the registries themselves.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.MappedRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a text, literal or translated through the language files.
+// Stand-in for Minecraft: a text.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;
@@ -9,17 +9,11 @@ public interface Component {
 
     String text();
 
-    default String getString() {
-        return key() == null ? text() : Language.getInstance().getOrDefault(key());
-    }
+    default String getString() { return key() == null ? text() : Language.getInstance().getOrDefault(key()); }
 
-    static Component literal(String text) {
-        return new Text(null, text);
-    }
+    static Component literal(String text) { return new Text(null, text); }
 
-    static Component translatable(String key) {
-        return new Text(key, key);
-    }
+    static Component translatable(String key) { return new Text(key, key); }
 
     record Text(String key, String text) implements Component {
     }

@@ -5,12 +5,8 @@ import net.minecraft.network.FriendlyByteBuf;
 
 public interface ByteBufCodecs {
     StreamCodec<FriendlyByteBuf, String> STRING_UTF8 = new StreamCodec<>() {
-        public String decode(FriendlyByteBuf buffer) {
-            return buffer.readUtf();
-        }
+        public String decode(FriendlyByteBuf buffer) { return buffer.readUtf(); }
 
-        public void encode(FriendlyByteBuf buffer, String value) {
-            buffer.writeUtf(value);
-        }
+        public void encode(FriendlyByteBuf buffer, String value) { buffer.writeUtf(value); }
     };
 }

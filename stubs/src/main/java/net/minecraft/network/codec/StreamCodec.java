@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: writes a value to a network buffer and reads it back.
+// Stand-in for Minecraft: writes a value to a network buffer and reads it.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {

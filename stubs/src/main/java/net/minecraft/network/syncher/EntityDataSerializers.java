@@ -9,10 +9,6 @@ public class EntityDataSerializers {
     };
     public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() {
     };
-    public static final EntityDataSerializer<Byte> BYTE = new EntityDataSerializer<>() {
-    };
-    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {
-    };
     public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() {
     };
     public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = new EntityDataSerializer<>() {

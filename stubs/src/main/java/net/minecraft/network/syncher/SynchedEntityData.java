@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity's synched values (one process, so nothing is sent).
+// Stand-in for Minecraft: an entity's synched values.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -9,9 +9,7 @@ public class SynchedEntityData {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Map<Integer, Object> values;
 
-    private SynchedEntityData(Map<Integer, Object> values) {
-        this.values = values;
-    }
+    private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
     /** Ids are unique across all classes here, which keeps subclasses from clashing as the game's per-class count does. */
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
@@ -41,8 +39,6 @@ public class SynchedEntityData {
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(values); }
     }
 }

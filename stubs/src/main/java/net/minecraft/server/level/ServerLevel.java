@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server's world; particles it sends reach the client's level in this one process.
+// Stand-in for Minecraft: the server's world.
 package net.minecraft.server.level;
 
 import java.util.UUID;
@@ -13,14 +13,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
     @Override
-    public ServerLevel getLevel() {
-        return this;
-    }
+    public ServerLevel getLevel() { return this; }
 
     @Nullable
     public Entity getEntity(UUID uuid) {
@@ -35,9 +31,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         effects.add(new Effect(particle, x, y, z));
         ClientLevel client = Minecraft.getInstance().level;
-        if (client != null) {
-            client.addParticle(particle, x, y, z, dx, dy, dz);
-        }
+        if (client != null) { client.addParticle(particle, x, y, z, dx, dy, dz); }
         return 1;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player on the server, with a game mode, kept action bar messages and the hurt the mod's mixin hooks.
+// Stand-in for Minecraft: a player on the server.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -17,33 +17,21 @@ public class ServerPlayer extends Player {
     /** What reached the player's action bar, oldest first. */
     public final List<Component> actionBar = new ArrayList<>();
 
-    public ServerPlayer(ServerLevel level, GameProfile profile) {
-        super(level, BlockPos.ZERO, 0.0F, profile);
-    }
+    public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, BlockPos.ZERO, 0.0F, profile); }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     @Override
-    public boolean hurt(DamageSource source, float amount) {
-        return super.hurt(source, amount);
-    }
+    public boolean hurt(DamageSource source, float amount) { return super.hurt(source, amount); }
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {
-        if (actionBar) {
-            this.actionBar.add(message);
-        }
+        if (actionBar) { this.actionBar.add(message); }
     }
 
     @Override
-    public boolean isCreative() {
-        return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
-    }
+    public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
 
     @Override
-    public boolean isSpectator() {
-        return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
-    }
+    public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: carries out a player's clicks in the game's order.
+// Stand-in for Minecraft: carries out a player's clicks in the game's.
 package net.minecraft.server.level;
 
 import net.minecraft.world.InteractionHand;
@@ -16,13 +16,9 @@ public class ServerPlayerGameMode {
     private final ServerPlayer player;
     private GameType gameType = GameType.SURVIVAL;
 
-    public ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
+    public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
-    public GameType getGameModeForPlayer() {
-        return gameType;
-    }
+    public GameType getGameModeForPlayer() { return gameType; }
 
     public boolean changeGameModeForPlayer(GameType gameType) {
         this.gameType = gameType;
@@ -35,16 +31,12 @@ public class ServerPlayerGameMode {
         if (!skipBlock && level.getBlockState(hitResult.getBlockPos()).useItemOn(stack, level, player, hand, hitResult).consumesAction()) {
             return InteractionResult.SUCCESS;
         }
-        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) {
-            return InteractionResult.PASS;
-        }
+        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) { return InteractionResult.PASS; }
         return stack.useOn(new UseOnContext(player, hand, hitResult));
     }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
-        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) {
-            return InteractionResult.PASS;
-        }
+        if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack.getItem())) { return InteractionResult.PASS; }
         InteractionResultHolder<ItemStack> result = stack.use(level, player, hand);
         player.setItemInHand(hand, result.getObject());
         return result.getResult();
@@ -55,9 +47,7 @@ public class ServerPlayerGameMode {
         Level level = player.level();
         if (player.pick(player.blockInteractionRange(), 1.0F, false) instanceof BlockHitResult hit && hit.getType() == HitResult.Type.BLOCK) {
             InteractionResult result = useItemOn(player, level, player.getItemInHand(hand), hand, hit);
-            if (result.consumesAction()) {
-                return result;
-            }
+            if (result.consumesAction()) { return result; }
         }
         return useItem(player, level, player.getItemInHand(hand), hand);
     }

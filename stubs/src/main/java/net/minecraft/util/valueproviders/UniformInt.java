@@ -12,19 +12,8 @@ public class UniformInt {
         this.max = max;
     }
 
-    public static UniformInt of(int min, int max) {
-        return new UniformInt(min, max);
-    }
+    public static UniformInt of(int min, int max) { return new UniformInt(min, max); }
 
-    public int sample(RandomSource random) {
-        return random.nextIntBetweenInclusive(min, max);
-    }
+    public int sample(RandomSource random) { return random.nextIntBetweenInclusive(min, max); }
 
-    public int getMinValue() {
-        return min;
-    }
-
-    public int getMaxValue() {
-        return max;
-    }
 }

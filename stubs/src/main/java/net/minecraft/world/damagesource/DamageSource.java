@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a hit of some damage type, maybe caused by an entity.
+// Stand-in for Minecraft: a hit of some damage type.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -19,29 +19,15 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
+    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
+    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
+    public Holder<DamageType> typeHolder() { return type; }
 
-    public boolean is(Holder<DamageType> other) {
-        return type == other;
-    }
+    public boolean is(Holder<DamageType> other) { return type == other; }
 
     @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
+    public Entity getEntity() { return causingEntity; }
 
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
 }

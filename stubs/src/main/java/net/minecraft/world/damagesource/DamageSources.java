@@ -9,37 +9,19 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.WitherSkull;
 
 public class DamageSources {
-    public DamageSource generic() {
-        return new DamageSource(DamageTypes.GENERIC);
-    }
+    public DamageSource generic() { return new DamageSource(DamageTypes.GENERIC); }
 
-    public DamageSource mobAttack(LivingEntity mob) {
-        return new DamageSource(DamageTypes.MOB_ATTACK, mob);
-    }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob); }
 
-    public DamageSource playerAttack(Player player) {
-        return new DamageSource(DamageTypes.PLAYER_ATTACK, player);
-    }
+    public DamageSource inFire() { return new DamageSource(DamageTypes.IN_FIRE); }
 
-    public DamageSource inFire() {
-        return new DamageSource(DamageTypes.IN_FIRE);
-    }
+    public DamageSource onFire() { return new DamageSource(DamageTypes.ON_FIRE); }
 
-    public DamageSource onFire() {
-        return new DamageSource(DamageTypes.ON_FIRE);
-    }
+    public DamageSource fall() { return new DamageSource(DamageTypes.FALL); }
 
-    public DamageSource fall() {
-        return new DamageSource(DamageTypes.FALL);
-    }
+    public DamageSource lightningBolt() { return new DamageSource(DamageTypes.LIGHTNING_BOLT); }
 
-    public DamageSource lightningBolt() {
-        return new DamageSource(DamageTypes.LIGHTNING_BOLT);
-    }
-
-    public DamageSource magic() {
-        return new DamageSource(DamageTypes.MAGIC);
-    }
+    public DamageSource magic() { return new DamageSource(DamageTypes.MAGIC); }
 
     public DamageSource explosion(@Nullable Entity source, @Nullable Entity cause) {
         return new DamageSource(DamageTypes.EXPLOSION, source, cause);

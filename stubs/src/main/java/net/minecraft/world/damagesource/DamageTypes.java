@@ -17,7 +17,5 @@ public interface DamageTypes {
     Holder<DamageType> INDIRECT_MAGIC = of("indirectMagic");
     Holder<DamageType> WITHER_SKULL = of("witherSkull");
 
-    private static Holder<DamageType> of(String msgId) {
-        return Holder.direct(new DamageType(msgId));
-    }
+    private static Holder<DamageType> of(String msgId) { return Holder.direct(new DamageType(msgId)); }
 }

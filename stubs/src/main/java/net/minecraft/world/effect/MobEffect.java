@@ -4,12 +4,8 @@ package net.minecraft.world.effect;
 public class MobEffect {
     private final String name;
 
-    public MobEffect(String name) {
-        this.name = name;
-    }
+    public MobEffect(String name) { this.name = name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

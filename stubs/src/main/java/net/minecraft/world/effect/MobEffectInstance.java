@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an effect on an entity, with its duration and amplifier.
+// Stand-in for Minecraft: an effect on an entity.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -18,20 +18,8 @@ public class MobEffectInstance {
         this(effect, duration, amplifier, false, true);
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
 
     /** Counts down; false once the effect has run out. */
-    public boolean tick() {
-        return --duration > 0;
-    }
+    public boolean tick() { return --duration > 0; }
 }

@@ -10,7 +10,5 @@ public class MobEffects {
     public static final Holder<MobEffect> DAMAGE_RESISTANCE = of("resistance");
     public static final Holder<MobEffect> POISON = of("poison");
 
-    private static Holder<MobEffect> of(String name) {
-        return Holder.direct(new MobEffect(name));
-    }
+    private static Holder<MobEffect> of(String name) { return Holder.direct(new MobEffect(name)); }
 }

@@ -5,18 +5,11 @@ public class AnimationState {
     private int startTick = -1;
 
     public void animateWhen(boolean condition, int tickCount) {
-        if (!condition) {
-            stop();
-        } else if (startTick < 0) {
+        if (!condition) { stop(); } else if (startTick < 0) {
             startTick = tickCount;
         }
     }
 
-    public void stop() {
-        startTick = -1;
-    }
+    public void stop() { startTick = -1; }
 
-    public boolean isStarted() {
-        return startTick >= 0;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: anything that lives in a level, with position, box, motion, riding, synched data and saving.
+// Stand-in for Minecraft: anything that lives in a level.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -66,67 +66,37 @@ public abstract class Entity {
 
     protected abstract void addAdditionalSaveData(CompoundTag tag);
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    public String getStringUUID() {
-        return uuid.toString();
-    }
+    public String getStringUUID() { return uuid.toString(); }
 
-    public String getScoreboardName() {
-        return getStringUUID();
-    }
+    public String getScoreboardName() { return getStringUUID(); }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public Entity self() {
-        return this;
-    }
+    public Entity self() { return this; }
 
     // Position, rotation and motion
 
-    public double getX() {
-        return position.x;
-    }
+    public double getX() { return position.x; }
 
-    public double getY() {
-        return position.y;
-    }
+    public double getY() { return position.y; }
 
-    public double getZ() {
-        return position.z;
-    }
+    public double getZ() { return position.z; }
 
-    public double getY(double heightFraction) {
-        return getY() + getBbHeight() * heightFraction;
-    }
+    public double getY(double heightFraction) { return getY() + getBbHeight() * heightFraction; }
 
-    public Vec3 position() {
-        return position;
-    }
+    public Vec3 position() { return position; }
 
-    public Vec3 getPosition(float partialTicks) {
-        return position;
-    }
+    public Vec3 getPosition(float partialTicks) { return position; }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -137,71 +107,43 @@ public abstract class Entity {
         moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot);
     }
 
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
+    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
-    public float getBbWidth() {
-        return type.getWidth();
-    }
+    public float getBbWidth() { return type.getWidth(); }
 
-    public float getBbHeight() {
-        return type.getHeight();
-    }
+    public float getBbHeight() { return type.getHeight(); }
 
     public AABB getBoundingBox() {
         double half = getBbWidth() / 2;
         return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + getBbHeight(), getZ() + half);
     }
 
-    public float getEyeHeight() {
-        return getBbHeight() * 0.85F;
-    }
+    public float getEyeHeight() { return getBbHeight() * 0.85F; }
 
-    public double getEyeY() {
-        return getY() + getEyeHeight();
-    }
+    public double getEyeY() { return getY() + getEyeHeight(); }
 
-    public Vec3 getEyePosition() {
-        return new Vec3(getX(), getEyeY(), getZ());
-    }
+    public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
 
-    public Vec3 getEyePosition(float partialTicks) {
-        return getEyePosition();
-    }
+    public Vec3 getEyePosition(float partialTicks) { return getEyePosition(); }
 
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
 
-    public float getXRot() {
-        return xRot;
-    }
+    public float getXRot() { return xRot; }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public void setYRot(float yRot) { this.yRot = yRot; }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public void setXRot(float xRot) { this.xRot = xRot; }
 
     protected void setRot(float yRot, float xRot) {
         setYRot(yRot % 360.0F);
         setXRot(xRot % 360.0F);
     }
 
-    public Vec3 getViewVector(float partialTicks) {
-        return Vec3.directionFromRotation(getXRot(), getYRot());
-    }
+    public Vec3 getViewVector(float partialTicks) { return Vec3.directionFromRotation(getXRot(), getYRot()); }
 
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
-    }
+    public Vec3 getLookAngle() { return getViewVector(1.0F); }
 
-    public float getYHeadRot() {
-        return yRot;
-    }
+    public float getYHeadRot() { return yRot; }
 
     public void setYHeadRot(float yHeadRot) {
     }
@@ -216,25 +158,13 @@ public abstract class Entity {
         yRotO = getYRot();
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
+    public boolean onGround() { return onGround; }
 
     /** Moves by the offset and stands on the top of the block beneath, if it reaches it (the only collision here). */
     public void move(Vec3 offset) {
@@ -247,45 +177,29 @@ public abstract class Entity {
         setPos(to.x, landed ? top : to.y, to.z);
         checkFallDamage(landed ? 0 : offset.y, landed, state, below);
         onGround = landed;
-        if (landed) {
-            deltaMovement = new Vec3(deltaMovement.x, 0, deltaMovement.z);
-        }
+        if (landed) { deltaMovement = new Vec3(deltaMovement.x, 0, deltaMovement.z); }
     }
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
-            if (fallDistance > 0) {
-                causeFallDamage(fallDistance, 1.0F, damageSources().fall());
-            }
+            if (fallDistance > 0) { causeFallDamage(fallDistance, 1.0F, damageSources().fall()); }
             fallDistance = 0;
         } else if (y < 0) {
             fallDistance -= (float) y;
         }
     }
 
-    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
-        return false;
-    }
+    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) { return false; }
 
-    public double distanceToSqr(double x, double y, double z) {
-        return position.distanceToSqr(new Vec3(x, y, z));
-    }
+    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
 
-    public double distanceToSqr(Vec3 vec) {
-        return position.distanceToSqr(vec);
-    }
+    public double distanceToSqr(Vec3 vec) { return position.distanceToSqr(vec); }
 
-    public double distanceToSqr(Entity entity) {
-        return distanceToSqr(entity.position());
-    }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
 
-    public float distanceTo(Entity entity) {
-        return (float) Math.sqrt(distanceToSqr(entity));
-    }
+    public float distanceTo(Entity entity) { return (float) Math.sqrt(distanceToSqr(entity)); }
 
-    public void tick() {
-        baseTick();
-    }
+    public void tick() { baseTick(); }
 
     public void baseTick() {
         xRotO = getXRot();
@@ -295,18 +209,9 @@ public abstract class Entity {
 
     // Life and removal
 
-    public boolean isAlive() {
-        return !isRemoved();
-    }
+    public boolean isAlive() { return !isRemoved(); }
 
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
+    public boolean isRemoved() { return removalReason != null; }
 
     public void remove(RemovalReason reason) {
         removalReason = reason;
@@ -314,54 +219,32 @@ public abstract class Entity {
         stopRiding();
     }
 
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
+    public void discard() { remove(RemovalReason.DISCARDED); }
 
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurt(DamageSource source, float amount) { return false; }
 
-    public DamageSources damageSources() {
-        return new DamageSources();
-    }
+    public DamageSources damageSources() { return new DamageSources(); }
 
     public void markHurt() {
     }
 
-    public boolean fireImmune() {
-        return false;
-    }
+    public boolean fireImmune() { return false; }
 
-    public boolean ignoreExplosion(Explosion explosion) {
-        return false;
-    }
+    public boolean ignoreExplosion(Explosion explosion) { return false; }
 
-    public boolean isSpectator() {
-        return false;
-    }
+    public boolean isSpectator() { return false; }
 
-    public boolean isInvisible() {
-        return false;
-    }
+    public boolean isInvisible() { return false; }
 
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    public boolean isCrouching() {
-        return shiftKeyDown;
-    }
+    public boolean isCrouching() { return shiftKeyDown; }
 
     @Nullable
     public ItemEntity spawnAtLocation(ItemStack stack) {
-        if (stack.isEmpty() || level.isClientSide) {
-            return null;
-        }
+        if (stack.isEmpty() || level.isClientSide) { return null; }
         ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
         level.addFreshEntity(item);
         return item;
@@ -377,35 +260,18 @@ public abstract class Entity {
         return customName != null ? customName : Component.translatable("entity." + EntityType.getKey(type).toString().replace(':', '.'));
     }
 
-    public Component getDisplayName() {
-        return getName();
-    }
+    public Component getDisplayName() { return getName(); }
 
-    public void setCustomName(@Nullable Component name) {
-        customName = name;
-    }
+    public void setCustomName(@Nullable Component name) { customName = name; }
 
-    @Nullable
-    public Component getCustomName() {
-        return customName;
-    }
+    public boolean hasCustomName() { return customName != null; }
 
-    public boolean hasCustomName() {
-        return customName != null;
-    }
+    public boolean isCustomNameVisible() { return false; }
 
-    public boolean isCustomNameVisible() {
-        return false;
-    }
-
-    public boolean shouldShowName() {
-        return isCustomNameVisible() && hasCustomName();
-    }
+    public boolean shouldShowName() { return isCustomNameVisible() && hasCustomName(); }
 
     @Nullable
-    public PlayerTeam getTeam() {
-        return level.getScoreboard().getPlayersTeam(getScoreboardName());
-    }
+    public PlayerTeam getTeam() { return level.getScoreboard().getPlayersTeam(getScoreboardName()); }
 
     // Interaction
 
@@ -413,16 +279,12 @@ public abstract class Entity {
         return InteractionResult.PASS;
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     // Riding
 
     public boolean startRiding(Entity vehicle) {
-        if (vehicle == this || this.vehicle != null) {
-            return false;
-        }
+        if (vehicle == this || this.vehicle != null) { return false; }
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
         return true;
@@ -435,48 +297,30 @@ public abstract class Entity {
         }
     }
 
-    public void ejectPassengers() {
-        List.copyOf(passengers).forEach(Entity::stopRiding);
-    }
+    public void ejectPassengers() { List.copyOf(passengers).forEach(Entity::stopRiding); }
 
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
+    public List<Entity> getPassengers() { return List.copyOf(passengers); }
 
     @Nullable
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.getFirst();
-    }
+    public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.getFirst(); }
 
     @Nullable
-    public Entity getVehicle() {
-        return vehicle;
-    }
+    public Entity getVehicle() { return vehicle; }
 
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
+    public boolean isPassenger() { return vehicle != null; }
 
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
-    }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
 
     @Nullable
-    public LivingEntity getControllingPassenger() {
-        return null;
-    }
+    public LivingEntity getControllingPassenger() { return null; }
 
     /** One process here, so whoever drives does so locally. */
-    public boolean isControlledByLocalInstance() {
-        return getControllingPassenger() != null;
-    }
+    public boolean isControlledByLocalInstance() { return getControllingPassenger() != null; }
 
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);
         tick();
-        if (vehicle != null) {
-            setPos(vehicle.getX(), vehicle.getY() + vehicle.getBbHeight(), vehicle.getZ());
-        }
+        if (vehicle != null) { setPos(vehicle.getX(), vehicle.getY() + vehicle.getBbHeight(), vehicle.getZ()); }
     }
 
     // Saving
@@ -488,9 +332,7 @@ public abstract class Entity {
         tag.putFloat("YRot", getYRot());
         tag.putFloat("XRot", getXRot());
         tag.putUUID("UUID", uuid);
-        if (customName != null) {
-            tag.putString("CustomName", customName.getString());
-        }
+        if (customName != null) { tag.putString("CustomName", customName.getString()); }
         addAdditionalSaveData(tag);
         return tag;
     }
@@ -498,12 +340,8 @@ public abstract class Entity {
     public void load(CompoundTag tag) {
         setPos(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
         setRot(tag.getFloat("YRot"), tag.getFloat("XRot"));
-        if (tag.hasUUID("UUID")) {
-            uuid = tag.getUUID("UUID");
-        }
-        if (tag.contains("CustomName")) {
-            customName = Component.literal(tag.getString("CustomName"));
-        }
+        if (tag.hasUUID("UUID")) { uuid = tag.getUUID("UUID"); }
+        if (tag.contains("CustomName")) { customName = Component.literal(tag.getString("CustomName")); }
         readAdditionalSaveData(tag);
     }
 

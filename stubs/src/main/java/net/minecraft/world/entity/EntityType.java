@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a kind of entity with its factory and size; vanilla ones registered here.
+// Stand-in for Minecraft: a kind of entity with its factory and size.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -47,22 +47,14 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    public static ResourceLocation getKey(EntityType<?> type) {
-        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
-    }
+    public static ResourceLocation getKey(EntityType<?> type) { return BuiltInRegistries.ENTITY_TYPE.getKey(type); }
 
     @Nullable
-    public T create(Level level) {
-        return factory == null ? null : factory.create(this, level);
-    }
+    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
 
-    public float getWidth() {
-        return width;
-    }
+    public float getWidth() { return width; }
 
-    public float getHeight() {
-        return height;
-    }
+    public float getHeight() { return height; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -74,17 +66,13 @@ public class EntityType<T extends Entity> {
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory);
         }
 
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) {
-            return new Builder<>(null);
-        }
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>(null); }
 
         public Builder<T> sized(float width, float height) {
             this.width = width;
@@ -92,8 +80,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> build(String id) {
-            return new EntityType<>(factory, width, height);
-        }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height); }
     }
 }

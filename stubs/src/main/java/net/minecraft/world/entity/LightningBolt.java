@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a lightning bolt: on its first tick it hurts the living things within 3 blocks, and it is gone after a few ticks.
+// Stand-in for Minecraft: a lightning bolt.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -7,9 +7,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class LightningBolt extends Entity {
-    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
-        super(type, level);
-    }
+    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {
@@ -20,9 +18,7 @@ public class LightningBolt extends Entity {
                 target.hurt(damageSources().lightningBolt(), 5.0F);
             }
         }
-        if (tickCount >= 3) {
-            discard();
-        }
+        if (tickCount >= 3) { discard(); }
     }
 
     @Override

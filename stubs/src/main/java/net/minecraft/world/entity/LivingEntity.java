@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a living thing with attributes, health, effects, equipment and simple travel.
+// Stand-in for Minecraft: a living thing with attributes.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -59,70 +59,43 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-        builder.define(DATA_HEALTH_ID, 1.0F);
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_HEALTH_ID, 1.0F); }
 
     // Attributes and health
 
-    @Nullable
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.getInstance(attribute);
-    }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.getValue(attribute);
-    }
-
-    public float getHealth() {
-        return entityData.get(DATA_HEALTH_ID);
-    }
+    public float getHealth() { return entityData.get(DATA_HEALTH_ID); }
 
     public void setHealth(float health) {
         entityData.set(DATA_HEALTH_ID, Math.max(0, Math.min(health, getMaxHealth())));
     }
 
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
 
-    public boolean isDeadOrDying() {
-        return getHealth() <= 0;
-    }
+    public boolean isDeadOrDying() { return getHealth() <= 0; }
 
     @Override
-    public boolean isAlive() {
-        return !isRemoved() && getHealth() > 0;
-    }
+    public boolean isAlive() { return !isRemoved() && getHealth() > 0; }
 
     /** Fire hurts nothing fire immune; the rest takes health off and may kill. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || isDeadOrDying()
-                || fireImmune() && (source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.ON_FIRE))) {
-            return false;
-        }
-        if (source.getEntity() instanceof LivingEntity attacker) {
-            lastHurtByMob = attacker;
-        }
+                || fireImmune() && (source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.ON_FIRE))) { return false; }
+        if (source.getEntity() instanceof LivingEntity attacker) { lastHurtByMob = attacker; }
         setHealth(getHealth() - amount);
         handleDamageEvent(source);
-        if (isDeadOrDying()) {
-            die(source);
-        }
+        if (isDeadOrDying()) { die(source); }
         return true;
     }
 
     public void handleDamageEvent(DamageSource source) {
     }
 
-    public void die(DamageSource source) {
-        remove(RemovalReason.KILLED);
-    }
+    public void die(DamageSource source) { remove(RemovalReason.KILLED); }
 
-    public void kill() {
-        hurt(damageSources().generic(), Float.MAX_VALUE);
-    }
+    public void kill() { hurt(damageSources().generic(), Float.MAX_VALUE); }
 
     @Override
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
@@ -130,18 +103,9 @@ public abstract class LivingEntity extends Entity {
         return damage > 0 && hurt(source, damage);
     }
 
-    @Nullable
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
-    }
+    public boolean canAttack(LivingEntity target) { return target.canBeSeenAsEnemy(); }
 
-    public boolean canAttack(LivingEntity target) {
-        return target.canBeSeenAsEnemy();
-    }
-
-    public boolean canBeSeenAsEnemy() {
-        return !isSpectator();
-    }
+    public boolean canBeSeenAsEnemy() { return !isSpectator(); }
 
     /** Nothing but blocks blocks the view here. */
     public boolean hasLineOfSight(Entity other) {
@@ -151,37 +115,23 @@ public abstract class LivingEntity extends Entity {
 
     // Effects
 
-    public boolean addEffect(MobEffectInstance effect) {
-        return addEffect(effect, null);
-    }
+    public boolean addEffect(MobEffectInstance effect) { return addEffect(effect, null); }
 
     public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
         activeEffects.put(effect.getEffect(), effect);
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 
     @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
 
     // Equipment
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -191,41 +141,23 @@ public abstract class LivingEntity extends Entity {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
-    }
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
 
-    public ItemStack getOffhandItem() {
-        return getItemBySlot(EquipmentSlot.OFFHAND);
-    }
+    public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 
-    public ItemStack getProjectile(ItemStack weapon) {
-        return ItemStack.EMPTY;
-    }
+    public ItemStack getProjectile(ItemStack weapon) { return ItemStack.EMPTY; }
 
-    public boolean canTakeItem(ItemStack stack) {
-        return true;
-    }
-
-    public boolean isBaby() {
-        return false;
-    }
+    public boolean canTakeItem(ItemStack stack) { return true; }
 
     /** Forge's living-entity view of itself. */
     @Override
-    public LivingEntity self() {
-        return this;
-    }
+    public LivingEntity self() { return this; }
 
     @Override
-    public float getYHeadRot() {
-        return yHeadRot;
-    }
+    public float getYHeadRot() { return yHeadRot; }
 
     @Override
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
+    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 
     // Ticking and travel
 
@@ -238,9 +170,7 @@ public abstract class LivingEntity extends Entity {
 
     public void aiStep() {
         Vec3 before = position();
-        if (getControllingPassenger() instanceof Player rider) {
-            tickRidden(rider, getRiddenInput(rider, Vec3.ZERO));
-        }
+        if (getControllingPassenger() instanceof Player rider) { tickRidden(rider, getRiddenInput(rider, Vec3.ZERO)); }
         travel(Vec3.ZERO);
         walkAnimation.update((float) position().subtract(before).horizontalDistance());
     }
@@ -248,9 +178,7 @@ public abstract class LivingEntity extends Entity {
     /** Moves by the delta movement, falls when not on the ground, and slows by friction. */
     public void travel(Vec3 travelVector) {
         Vec3 motion = getDeltaMovement();
-        if (!onGround()) {
-            motion = motion.add(0, -0.08, 0);
-        }
+        if (!onGround()) { motion = motion.add(0, -0.08, 0); }
         setDeltaMovement(motion);
         move(motion);
         Vec3 after = getDeltaMovement();
@@ -260,19 +188,13 @@ public abstract class LivingEntity extends Entity {
     protected void tickRidden(Player player, Vec3 travelVector) {
     }
 
-    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) {
-        return travelVector;
-    }
+    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) { return travelVector; }
 
     @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        tag.putFloat("Health", getHealth());
-    }
+    public void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", getHealth()); }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        if (tag.contains("Health")) {
-            setHealth(tag.getFloat("Health"));
-        }
+        if (tag.contains("Health")) { setHealth(tag.getFloat("Health")); }
     }
 }

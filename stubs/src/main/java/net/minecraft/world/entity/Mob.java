@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a living thing run by goals, with a target, navigation and loot pick-up.
+// Stand-in for Minecraft: a living thing run by goals.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -43,9 +43,7 @@ public abstract class Mob extends LivingEntity {
         lookControl = new LookControl(this);
         moveControl = new MoveControl(this);
         navigation = createNavigation(level);
-        if (level != null && !level.isClientSide) {
-            registerGoals();
-        }
+        if (level != null && !level.isClientSide) { registerGoals(); }
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {
@@ -55,62 +53,36 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    protected PathNavigation createNavigation(Level level) {
-        return new GroundPathNavigation(this, level);
-    }
+    protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
 
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
+    public PathNavigation getNavigation() { return navigation; }
 
-    public LookControl getLookControl() {
-        return lookControl;
-    }
+    public LookControl getLookControl() { return lookControl; }
 
-    public MoveControl getMoveControl() {
-        return moveControl;
-    }
+    public MoveControl getMoveControl() { return moveControl; }
 
     @Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
+    public LivingEntity getTarget() { return target; }
 
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+    public void setTarget(@Nullable LivingEntity target) { this.target = target; }
 
-    public void setPersistenceRequired() {
-        persistenceRequired = true;
-    }
+    public void setPersistenceRequired() { persistenceRequired = true; }
 
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
 
-    public boolean canPickUpLoot() {
-        return canPickUpLoot;
-    }
+    public boolean canPickUpLoot() { return canPickUpLoot; }
 
-    public void setCanPickUpLoot(boolean canPickUpLoot) {
-        this.canPickUpLoot = canPickUpLoot;
-    }
+    public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
 
-    public int getMaxHeadXRot() {
-        return 40;
-    }
+    public int getMaxHeadXRot() { return 40; }
 
-    public int getMaxHeadYRot() {
-        return 75;
-    }
+    public int getMaxHeadYRot() { return 75; }
 
     public float getPathfindingMalus(PathType pathType) {
         return pathfindingMalus.getOrDefault(pathType, pathType.getMalus());
     }
 
-    public void setPathfindingMalus(PathType pathType, float malus) {
-        pathfindingMalus.put(pathType, malus);
-    }
+    public void setPathfindingMalus(PathType pathType, float malus) { pathfindingMalus.put(pathType, malus); }
 
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData) {
@@ -134,17 +106,11 @@ public abstract class Mob extends LivingEntity {
     // Interaction and loot
 
     @Override
-    public final InteractionResult interact(Player player, InteractionHand hand) {
-        return mobInteract(player, hand);
-    }
+    public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public boolean wantsToPickUp(ItemStack stack) {
-        return true;
-    }
+    public boolean wantsToPickUp(ItemStack stack) { return true; }
 
     /** Wears or holds the item, dropping what was there before. */
     protected void pickUpItem(ItemEntity itemEntity) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity with an owner, who is a player in this level.
+// Stand-in for Minecraft: an entity with an owner.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

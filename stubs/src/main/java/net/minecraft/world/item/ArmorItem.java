@@ -11,7 +11,5 @@ public class ArmorItem extends Item {
         this.slot = slot;
     }
 
-    public EquipmentSlot getEquipmentSlot() {
-        return slot;
-    }
+    public EquipmentSlot getEquipmentSlot() { return slot; }
 }

@@ -17,23 +17,17 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     /** Places the block's default state against the clicked face, where there is air. */
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
-        if (!level.getBlockState(pos).isAir()) {
-            return InteractionResult.FAIL;
-        }
+        if (!level.getBlockState(pos).isAir()) { return InteractionResult.FAIL; }
         level.setBlock(pos, block.defaultBlockState(), 11);
         Player player = context.getPlayer();
-        if (player == null || !player.isCreative()) {
-            context.getItemInHand().shrink(1);
-        }
+        if (player == null || !player.isCreative()) { context.getItemInHand().shrink(1); }
         return InteractionResult.SUCCESS;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a creative inventory tab, with Forge's ordering after other tabs.
+// Stand-in for Minecraft: a creative inventory tab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -24,26 +24,18 @@ public class CreativeModeTab {
         tabsBefore = List.copyOf(builder.tabsBefore);
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
+    public Component getDisplayName() { return displayName; }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
+    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
         displayItemsGenerator.accept(parameters, stack -> displayItems.add(stack));
     }
 
-    public List<ItemStack> getDisplayItems() {
-        return displayItems;
-    }
+    public List<ItemStack> getDisplayItems() { return displayItems; }
 
     public record ItemDisplayParameters(boolean hasPermissions) {
     }
@@ -52,9 +44,7 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack);
 
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
+        default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     @FunctionalInterface
@@ -70,9 +60,7 @@ public class CreativeModeTab {
 
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            for (ResourceKey<CreativeModeTab> tab : tabs) {
-                tabsBefore.add(tab.location());
-            }
+            for (ResourceKey<CreativeModeTab> tab : tabs) { tabsBefore.add(tab.location()); }
             return this;
         }
 
@@ -91,8 +79,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -25,41 +25,25 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
     }
 
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.get(block);
-    }
+    public static Item byBlock(Block block) { return BY_BLOCK.get(block); }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
+    public int getMaxDamage() { return maxDamage; }
 
-    public int getMaxDamage() {
-        return maxDamage;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
-    public InteractionResult useOn(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
     }
 
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 0;
-    }
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
 
     public static class Properties {
         int maxStackSize = 64;

@@ -7,13 +7,9 @@ import java.util.Map;
 public class ItemCooldowns {
     private final Map<Item, Integer> remaining = new HashMap<>();
 
-    public void addCooldown(Item item, int ticks) {
-        remaining.put(item, ticks);
-    }
+    public void addCooldown(Item item, int ticks) { remaining.put(item, ticks); }
 
-    public boolean isOnCooldown(Item item) {
-        return remaining.containsKey(item);
-    }
+    public boolean isOnCooldown(Item item) { return remaining.containsKey(item); }
 
     public void tick() {
         remaining.replaceAll((item, ticks) -> ticks - 1);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: where an item is being drawn, in a hand or on the ground.
+// Stand-in for Minecraft: where an item is being drawn.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a count of an item with its data components, damage and enchantments.
+// Stand-in for Minecraft: a count of an item with its data components.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -34,39 +34,25 @@ public final class ItemStack {
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
     private final Map<Holder<Enchantment>, Integer> enchantments = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item.asItem();
         this.count = count;
     }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public boolean is(Item other) { return getItem() == other; }
 
-    public boolean isEmpty() {
-        return this == EMPTY || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return this == EMPTY || item == Items.AIR || count <= 0; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public void shrink(int amount) { count -= amount; }
 
     public ItemStack copy() {
-        if (isEmpty()) {
-            return EMPTY;
-        }
+        if (isEmpty()) { return EMPTY; }
         ItemStack copy = new ItemStack(item, count);
         copy.damage = damage;
         copy.components.putAll(components);
@@ -78,9 +64,7 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
         T value = get(type);
@@ -95,27 +79,17 @@ public final class ItemStack {
 
     // Damage
 
-    public int getMaxDamage() {
-        return item.getMaxDamage();
-    }
+    public int getMaxDamage() { return item.getMaxDamage(); }
 
-    public boolean isDamageableItem() {
-        return getMaxDamage() > 0;
-    }
+    public boolean isDamageableItem() { return getMaxDamage() > 0; }
 
-    public int getDamageValue() {
-        return damage;
-    }
+    public int getDamageValue() { return damage; }
 
-    public void setDamageValue(int damage) {
-        this.damage = Math.max(0, damage);
-    }
+    public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
 
     /** Creative players wear nothing down; at full damage the stack breaks. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (!isDamageableItem() || entity instanceof Player player && player.isCreative()) {
-            return;
-        }
+        if (!isDamageableItem() || entity instanceof Player player && player.isCreative()) { return; }
         setDamageValue(damage + amount);
         if (damage >= getMaxDamage()) {
             shrink(1);
@@ -125,9 +99,7 @@ public final class ItemStack {
 
     // Enchantments
 
-    public void enchant(Holder<Enchantment> enchantment, int level) {
-        enchantments.put(enchantment, level);
-    }
+    public void enchant(Holder<Enchantment> enchantment, int level) { enchantments.put(enchantment, level); }
 
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
         return enchantments.getOrDefault(enchantment, 0);
@@ -135,9 +107,7 @@ public final class ItemStack {
 
     // Use
 
-    public InteractionResult useOn(UseOnContext context) {
-        return getItem().useOn(context);
-    }
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);
@@ -149,9 +119,7 @@ public final class ItemStack {
         CompoundTag tag = prefix instanceof CompoundTag c ? c : new CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
         tag.putInt("count", count);
-        if (damage > 0) {
-            tag.putInt("damage", damage);
-        }
+        if (damage > 0) { tag.putInt("damage", damage); }
         CompoundTag saved = new CompoundTag();
         components.forEach((type, value) -> save(saved, type, value));
         tag.put("components", saved);
@@ -166,13 +134,9 @@ public final class ItemStack {
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
-        if (!(tag instanceof CompoundTag compound)) {
-            return Optional.empty();
-        }
+        if (!(tag instanceof CompoundTag compound)) { return Optional.empty(); }
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(compound.getString("id")));
-        if (item == null) {
-            return Optional.empty();
-        }
+        if (item == null) { return Optional.empty(); }
         ItemStack stack = new ItemStack(item, compound.getInt("count"));
         stack.damage = compound.getInt("damage");
         CompoundTag saved = compound.getCompound("components");
@@ -186,7 +150,5 @@ public final class ItemStack {
     }
 
     @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
+    public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

@@ -14,7 +14,6 @@ public class Items {
     public static final Item GOLDEN_SWORD = register("golden_sword", new SwordItem(new Item.Properties().durability(32)));
     public static final Item IRON_SWORD = register("iron_sword", new SwordItem(new Item.Properties().durability(250)));
     public static final Item IRON_HELMET = register("iron_helmet", new ArmorItem(EquipmentSlot.HEAD, new Item.Properties().durability(165)));
-    public static final Item IRON_CHESTPLATE = register("iron_chestplate", new ArmorItem(EquipmentSlot.CHEST, new Item.Properties().durability(240)));
 
     private static Item register(String name, Item item) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);

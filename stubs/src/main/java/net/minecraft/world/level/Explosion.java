@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an explosion; it hurts the living things within twice its radius, less the farther they are, unless they ignore it.
+// Stand-in for Minecraft: an explosion.
 package net.minecraft.world.level;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world of block states by position (air elsewhere), block entities and entities.
+// Stand-in for Minecraft: a world of block states by position.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -51,59 +51,37 @@ public abstract class Level implements BlockGetter {
     public record Effect(Object what, double x, double y, double z) {
     }
 
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     @Override
     @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     /** The old state hears onRemove first, while its block entity is still there, as in the game. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
-        if (old.equals(state)) {
-            return false;
-        }
-        if (state.isAir()) {
-            blocks.remove(pos);
-        } else {
+        if (old.equals(state)) { return false; }
+        if (state.isAir()) { blocks.remove(pos); } else {
             blocks.put(pos, state);
         }
         old.onRemove(this, pos, state, false);
-        if (old.getBlock() != state.getBlock()) {
-            blockEntities.remove(pos);
-        }
+        if (old.getBlock() != state.getBlock()) { blockEntities.remove(pos); }
         if (state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity blockEntity = blockEntities.get(pos);
             if (blockEntity == null && (blockEntity = entityBlock.newBlockEntity(pos, state)) != null) {
                 blockEntity.setLevel(this);
                 blockEntities.put(pos, blockEntity);
             }
-            if (blockEntity != null) {
-                blockEntity.setBlockState(state);
-            }
+            if (blockEntity != null) { blockEntity.setBlockState(state); }
         }
         return true;
-    }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
     }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
@@ -133,9 +111,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public boolean addFreshEntity(Entity entity) {
-        if (!entities.contains(entity)) {
-            entities.add(entity);
-        }
+        if (!entities.contains(entity)) { entities.add(entity); }
         return true;
     }
 
@@ -180,9 +156,7 @@ public abstract class Level implements BlockGetter {
         return players().stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    public List<Entity> getAllEntities() {
-        return entities.stream().filter(e -> !e.isRemoved()).toList();
-    }
+    public List<Entity> getAllEntities() { return entities.stream().filter(e -> !e.isRemoved()).toList(); }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         effects.add(new Effect(particle, x, y, z));
@@ -208,25 +182,15 @@ public abstract class Level implements BlockGetter {
         gameEvent(event, Vec3.atCenterOf(pos), context);
     }
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.BUILTIN;
-    }
+    public RegistryAccess registryAccess() { return RegistryAccess.BUILTIN; }
 
-    public Difficulty getDifficulty() {
-        return Difficulty.NORMAL;
-    }
+    public Difficulty getDifficulty() { return Difficulty.NORMAL; }
 
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
-        return new DifficultyInstance(getDifficulty());
-    }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty()); }
 
-    public Scoreboard getScoreboard() {
-        return scoreboard;
-    }
+    public Scoreboard getScoreboard() { return scoreboard; }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
 
     /** One game tick: block entities through their block's ticker, then entities; the dead and discarded leave. */
     @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -236,16 +200,12 @@ public abstract class Level implements BlockGetter {
             BlockState state = blockEntity.getBlockState();
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
-                if (ticker != null) {
-                    ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
-                }
+                if (ticker != null) { ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity); }
             }
         }
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {
-                if (entity.isPassenger()) {
-                    entity.rideTick();
-                } else {
+                if (entity.isPassenger()) { entity.rideTick(); } else {
                     entity.tick();
                 }
             }

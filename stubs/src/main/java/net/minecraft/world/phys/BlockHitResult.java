@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a ray's hit on a block, or its miss.
+// Stand-in for Minecraft: a ray's hit on a block.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -24,16 +24,10 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(true, location, direction, blockPos);
     }
 
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
+    public BlockPos getBlockPos() { return blockPos; }
 
-    public Direction getDirection() {
-        return direction;
-    }
+    public Direction getDirection() { return direction; }
 
     @Override
-    public Type getType() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
+    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

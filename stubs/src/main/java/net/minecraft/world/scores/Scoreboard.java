@@ -7,11 +7,7 @@ import java.util.Map;
 public class Scoreboard {
     private final Map<String, PlayerTeam> teams = new HashMap<>();
 
-    public boolean addPlayerToTeam(String name, PlayerTeam team) {
-        return teams.put(name, team) != team;
-    }
+    public boolean addPlayerToTeam(String name, PlayerTeam team) { return teams.put(name, team) != team; }
 
-    public PlayerTeam getPlayersTeam(String name) {
-        return teams.get(name);
-    }
+    public PlayerTeam getPlayersTeam(String name) { return teams.get(name); }
 }

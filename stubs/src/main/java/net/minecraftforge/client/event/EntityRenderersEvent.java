@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted on the client to bind renderers to entity and block entity types.
+// Stand-in for Forge: posted on the client to bind renderers to.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted on the client when particle providers may be registered.
+// Stand-in for Forge: posted on the client when particle providers.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

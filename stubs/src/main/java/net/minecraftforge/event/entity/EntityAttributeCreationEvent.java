@@ -1,4 +1,4 @@
-// Stand-in for Forge: collects the default attributes of mod entity types.
+// Stand-in for Forge: collects the default attributes of mod entity.
 package net.minecraftforge.event.entity;
 
 import java.util.Map;
@@ -15,7 +15,5 @@ public class EntityAttributeCreationEvent extends Event {
         this.map = map;
     }
 
-    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        this.map.put(entity, map);
-    }
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) { this.map.put(entity, map); }
 }

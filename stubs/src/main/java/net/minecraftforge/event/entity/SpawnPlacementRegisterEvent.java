@@ -1,4 +1,4 @@
-// Stand-in for Forge: lets mods set spawn placements (the mod sets none).
+// Stand-in for Forge: lets mods set spawn placements.
 package net.minecraftforge.event.entity;
 
 import net.minecraftforge.eventbus.api.Event;

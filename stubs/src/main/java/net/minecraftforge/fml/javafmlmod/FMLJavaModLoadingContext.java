@@ -1,4 +1,4 @@
-// Stand-in for Forge: the loading context handed to a mod while it is constructed.
+// Stand-in for Forge: the loading context handed to a mod while it is.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -12,11 +12,7 @@ public class FMLJavaModLoadingContext {
         current = this;
     }
 
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
 
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -35,9 +35,7 @@ public class Example {
         ItemStack staff = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("conjurersdream", "stone_staff")));
         player.setItemInHand(InteractionHand.MAIN_HAND, staff);
         System.out.println("right-click: " + player.gameMode.rightClick(InteractionHand.MAIN_HAND));
-        for (int i = 0; i < 20; i++) {
-            level.tick();
-        }
+        for (int i = 0; i < 20; i++) { level.tick(); }
         for (Entity entity : level.getAllEntities()) {
             if (!(entity instanceof Player)) {
                 UUID owner = entity instanceof OwnableEntity ownable ? ownable.getOwnerUUID() : null;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader: finds mods by META-INF/mods.toml and loads them as Forge does, in its order.
+// Stand-in for Forge's mod loader: finds mods by META-INF/mods.toml and loads them.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
@@ -47,9 +47,7 @@ public class StandInLoader {
         Set<String> ids = new LinkedHashSet<>(List.of("minecraft"));
         for (URL toml : modFiles()) {
             Matcher m = MOD_ID.matcher(read(toml));
-            while (m.find()) {
-                ids.add(m.group(1));
-            }
+            while (m.find()) { ids.add(m.group(1)); }
         }
         return ids;
     }
@@ -57,9 +55,7 @@ public class StandInLoader {
     /** Loads every mod once per process; a second call on the same side does nothing. */
     public static synchronized void load(Dist side) {
         if (loadedSide != null) {
-            if (loadedSide != side) {
-                throw new IllegalStateException("already loaded on " + loadedSide);
-            }
+            if (loadedSide != side) { throw new IllegalStateException("already loaded on " + loadedSide); }
             return;
         }
         loadedSide = side;
@@ -98,9 +94,7 @@ public class StandInLoader {
         }
     }
 
-    private static void postToMods(Event event) {
-        MOD_BUSES.forEach(bus -> bus.post(event));
-    }
+    private static void postToMods(Event event) { MOD_BUSES.forEach(bus -> bus.post(event)); }
 
     private static List<URL> modFiles() {
         try {
@@ -111,9 +105,7 @@ public class StandInLoader {
     }
 
     private static String read(URL url) {
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
+        try (InputStream in = url.openStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
@@ -147,9 +139,7 @@ public class StandInLoader {
         outer:
         for (int i = 0; i <= data.length - part.length; i++) {
             for (int j = 0; j < part.length; j++) {
-                if (data[i + j] != part[j]) {
-                    continue outer;
-                }
+                if (data[i + j] != part[j]) { continue outer; }
             }
             return i;
         }

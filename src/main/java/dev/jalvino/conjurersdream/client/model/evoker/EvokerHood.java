@@ -19,9 +19,7 @@ import net.minecraft.world.entity.Entity;
 public class EvokerHood<T extends Entity> extends EntityModel<T> {
     private final ModelPart hood;
 
-    public EvokerHood(ModelPart root) {
-        this.hood = root.getChild("hood");
-    }
+    public EvokerHood(ModelPart root) { this.hood = root.getChild("hood"); }
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
@@ -34,9 +32,7 @@ public class EvokerHood<T extends Entity> extends EntityModel<T> {
     /**
      * Copies the head's pivot and rotation, so the hood turns with the head.
      */
-    public void setupAngles(IllagerModel<?> parent) {
-        hood.copyFrom(parent.getHead());
-    }
+    public void setupAngles(IllagerModel<?> parent) { hood.copyFrom(parent.getHead()); }
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

@@ -16,9 +16,7 @@ import net.minecraft.world.entity.Entity;
 public class ScorpionModel<T extends Entity> extends HierarchicalModel<T> {
     private final ModelPart root;
 
-    public ScorpionModel(ModelPart root) {
-        this.root = root;
-    }
+    public ScorpionModel(ModelPart root) { this.root = root; }
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
@@ -40,9 +38,7 @@ public class ScorpionModel<T extends Entity> extends HierarchicalModel<T> {
     }
 
     @Override
-    public ModelPart root() {
-        return root;
-    }
+    public ModelPart root() { return root; }
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

@@ -18,9 +18,7 @@ import net.minecraft.world.entity.Entity;
 public class CrownModel<T extends Entity> extends EntityModel<T> {
     private final ModelPart crown;
 
-    public CrownModel(ModelPart root) {
-        this.crown = root.getChild("crown");
-    }
+    public CrownModel(ModelPart root) { this.crown = root.getChild("crown"); }
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
@@ -33,9 +31,7 @@ public class CrownModel<T extends Entity> extends EntityModel<T> {
     /**
      * Copies the head's pivot and rotation, so the crown turns with the head.
      */
-    public void setupAngles(SpiderModel<?> parent) {
-        crown.copyFrom(parent.root().getChild("head"));
-    }
+    public void setupAngles(SpiderModel<?> parent) { crown.copyFrom(parent.root().getChild("head")); }
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {

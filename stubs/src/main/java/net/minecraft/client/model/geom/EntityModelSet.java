@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the layer definitions of the vanilla models, baked on request.
+// Stand-in for Minecraft: the layer definitions of the vanilla models.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
@@ -23,9 +23,7 @@ public class EntityModelSet {
 
     public ModelPart bakeLayer(ModelLayerLocation location) {
         LayerDefinition definition = roots.get(location);
-        if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + location);
-        }
+        if (definition == null) { throw new IllegalArgumentException("No model for layer " + location); }
         return definition.bakeRoot();
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft: names one baked model layer, such as minecraft:zombie#main.
+// Stand-in for Minecraft: names one baked model layer.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {
     @Override
-    public String toString() {
-        return model + "#" + layer;
-    }
+    public String toString() { return model + "#" + layer; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a posed part of a model, with its boxes and named children.
+// Stand-in for Minecraft: a posed part of a model.
 package net.minecraft.client.model.geom;
 
 import java.util.List;
@@ -27,9 +27,7 @@ public final class ModelPart {
 
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
+        if (child == null) { throw new NoSuchElementException("Can't find part " + name); }
         return child;
     }
 

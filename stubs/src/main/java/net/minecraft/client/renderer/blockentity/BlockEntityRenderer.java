@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws what a block entity shows beyond its block model.
+// Stand-in for Minecraft: draws what a block entity shows beyond its.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

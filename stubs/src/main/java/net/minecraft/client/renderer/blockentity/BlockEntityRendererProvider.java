@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: makes a block entity renderer; the stand-in's context offers nothing the mod asks for.
+// Stand-in for Minecraft: makes a block entity renderer.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

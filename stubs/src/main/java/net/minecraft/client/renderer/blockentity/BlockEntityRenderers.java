@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the renderer provider registered for each block entity type.
+// Stand-in for Minecraft: the renderer provider registered for each block.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.HashMap;

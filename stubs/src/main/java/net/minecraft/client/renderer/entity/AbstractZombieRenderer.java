@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: zombies, with the zombie texture. The stand-in draws no armour.
+// Stand-in for Minecraft: zombies.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.ZombieModel;
@@ -13,7 +13,5 @@ public abstract class AbstractZombieRenderer<T extends Zombie, M extends ZombieM
     }
 
     @Override
-    public ResourceLocation getTextureLocation(T entity) {
-        return ZOMBIE_LOCATION;
-    }
+    public ResourceLocation getTextureLocation(T entity) { return ZOMBIE_LOCATION; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the spider model at seven tenths the size, with the cave spider texture.
+// Stand-in for Minecraft: the spider model at seven tenths the size.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -21,7 +21,5 @@ public class CaveSpiderRenderer extends SpiderRenderer<CaveSpider> {
     }
 
     @Override
-    public ResourceLocation getTextureLocation(CaveSpider entity) {
-        return CAVE_SPIDER_LOCATION;
-    }
+    public ResourceLocation getTextureLocation(CaveSpider entity) { return CAVE_SPIDER_LOCATION; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: builds every registered entity renderer once and finds the one for an entity.
+// Stand-in for Minecraft: builds every registered entity renderer once.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
@@ -24,9 +24,7 @@ public class EntityRenderDispatcher {
     /** Built on first use, as the game builds them when resources load after registration. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
-        if (renderers == null) {
-            renderers = EntityRenderers.createEntityRenderers(context);
-        }
+        if (renderers == null) { renderers = EntityRenderers.createEntityRenderers(context); }
         return (EntityRenderer<? super T>) renderers.get(entity.getType());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws one kind of entity; here only its name tag.
+// Stand-in for Minecraft: draws one kind of entity.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -24,9 +24,7 @@ public abstract class EntityRenderer<T extends Entity> {
         }
     }
 
-    protected boolean shouldShowName(T entity) {
-        return entity.shouldShowName();
-    }
+    protected boolean shouldShowName(T entity) { return entity.shouldShowName(); }
 
     public abstract ResourceLocation getTextureLocation(T entity);
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: makes an entity renderer from the client's shared renderers and models.
+// Stand-in for Minecraft: makes an entity renderer from the client's.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -12,8 +12,6 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
     record Context(EntityRenderDispatcher getEntityRenderDispatcher, ItemInHandRenderer getItemInHandRenderer, EntityModelSet getModelSet) {
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return getModelSet.bakeLayer(layer);
-        }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return getModelSet.bakeLayer(layer); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the renderer provider registered for each entity type.
+// Stand-in for Minecraft: the renderer provider registered for each.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

@@ -14,7 +14,5 @@ public class EvokerRenderer<T extends SpellcasterIllager> extends IllagerRendere
     }
 
     @Override
-    public ResourceLocation getTextureLocation(T entity) {
-        return EVOKER_ILLAGER;
-    }
+    public ResourceLocation getTextureLocation(T entity) { return EVOKER_ILLAGER; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a humanoid mob, drawn with what it holds in its hands.
+// Stand-in for Minecraft: a humanoid mob.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.HumanoidModel;

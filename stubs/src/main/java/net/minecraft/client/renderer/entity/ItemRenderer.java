@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws an item as one flat quad of its item texture.
+// Stand-in for Minecraft: draws an item as one flat quad of its item.
 package net.minecraft.client.renderer.entity;
 
 import javax.annotation.Nullable;
@@ -28,9 +28,7 @@ public class ItemRenderer {
     /** A unit square centred on the pose, facing +z. */
     public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer,
                        int packedLight, int packedOverlay, BakedModel model) {
-        if (stack.isEmpty()) {
-            return;
-        }
+        if (stack.isEmpty()) { return; }
         VertexConsumer consumer = buffer.getBuffer(RenderType.itemEntityTranslucentCull(model.getParticleIcon().atlasLocation()));
         for (int i = 0; i < 4; i++) {
             float u = i == 1 || i == 2 ? 1 : 0;

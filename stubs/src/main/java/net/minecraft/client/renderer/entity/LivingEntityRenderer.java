@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: poses the model from the entity, draws it, then each layer over it.
+// Stand-in for Minecraft: poses the model from the entity.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
@@ -24,14 +24,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public final boolean addLayer(RenderLayer<T, M> layer) {
-        return layers.add(layer);
-    }
+    public final boolean addLayer(RenderLayer<T, M> layer) { return layers.add(layer); }
 
     @Override
-    public M getModel() {
-        return model;
-    }
+    public M getModel() { return model; }
 
     /** The stand-in keeps no stride position, so limbSwing is 0; limbSwingAmount is the walking speed. */
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a renderer that layers can ask for its model and texture.
+// Stand-in for Minecraft: a renderer that layers can ask for its model.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: spiders, with their glowing eyes.
+// Stand-in for Minecraft: spiders.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.SpiderModel;
@@ -13,22 +13,16 @@ public class SpiderRenderer<T extends Spider> extends MobRenderer<T, SpiderModel
     private static final ResourceLocation SPIDER_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/spider/spider.png");
     private static final RenderType SPIDER_EYES = RenderType.eyes(ResourceLocation.withDefaultNamespace("textures/entity/spider_eyes.png"));
 
-    public SpiderRenderer(EntityRendererProvider.Context context) {
-        this(context, ModelLayers.SPIDER);
-    }
+    public SpiderRenderer(EntityRendererProvider.Context context) { this(context, ModelLayers.SPIDER); }
 
     public SpiderRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
         super(context, new SpiderModel<>(context.bakeLayer(layer)), 0.8F);
         addLayer(new EyesLayer<>(this) {
             @Override
-            public RenderType renderType() {
-                return SPIDER_EYES;
-            }
+            public RenderType renderType() { return SPIDER_EYES; }
         });
     }
 
     @Override
-    public ResourceLocation getTextureLocation(T entity) {
-        return SPIDER_LOCATION;
-    }
+    public ResourceLocation getTextureLocation(T entity) { return SPIDER_LOCATION; }
 }

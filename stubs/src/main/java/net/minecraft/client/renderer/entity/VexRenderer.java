@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vex as a small humanoid with what it holds. The stand-in's vex never charges, so it keeps its plain texture.
+// Stand-in for Minecraft: the vex as a small humanoid with what it holds..
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,12 +18,8 @@ public class VexRenderer extends MobRenderer<Vex, HumanoidModel<Vex>> {
     }
 
     @Override
-    protected void scale(Vex entity, PoseStack poseStack, float partialTick) {
-        poseStack.scale(0.4F, 0.4F, 0.4F);
-    }
+    protected void scale(Vex entity, PoseStack poseStack, float partialTick) { poseStack.scale(0.4F, 0.4F, 0.4F); }
 
     @Override
-    public ResourceLocation getTextureLocation(Vex entity) {
-        return VEX_LOCATION;
-    }
+    public ResourceLocation getTextureLocation(Vex entity) { return VEX_LOCATION; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the overlay (hurt tint) coordinates, packed u | v << 16.
+// Stand-in for Minecraft: the overlay.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

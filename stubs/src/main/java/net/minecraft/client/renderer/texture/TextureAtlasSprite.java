@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a sprite. The stand-in stitches no atlas: each sprite is its own texture file.
+// Stand-in for Minecraft: a sprite. The stand-in stitches no atlas.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;
@@ -11,7 +11,5 @@ public class TextureAtlasSprite {
         this.texture = ResourceLocation.fromNamespaceAndPath(name.getNamespace(), "textures/" + name.getPath() + ".png");
     }
 
-    public ResourceLocation atlasLocation() {
-        return texture;
-    }
+    public ResourceLocation atlasLocation() { return texture; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item's or block's model ready to draw; in the stand-in a flat sprite.
+// Stand-in for Minecraft: an item's or block's model ready to draw.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

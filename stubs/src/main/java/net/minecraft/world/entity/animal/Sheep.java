@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the sheep, named by the evoker's wololo spell (no sheep type is registered here).
+// Stand-in for Minecraft: the sheep.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
 public class Sheep extends PathfinderMob {
-    public Sheep(EntityType<? extends Sheep> type, Level level) {
-        super(type, level);
-    }
+    public Sheep(EntityType<? extends Sheep> type, Level level) { super(type, level); }
 }

@@ -19,9 +19,7 @@ public class ItemEntity extends Entity {
     @Nullable
     private UUID target;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(EntityType.ITEM, level);
@@ -29,41 +27,25 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 
-    public void setPickUpDelay(int pickupDelay) {
-        this.pickupDelay = pickupDelay;
-    }
+    public void setPickUpDelay(int pickupDelay) { this.pickupDelay = pickupDelay; }
 
-    public void setNoPickUpDelay() {
-        pickupDelay = 0;
-    }
+    public void setNoPickUpDelay() { pickupDelay = 0; }
 
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
+    public boolean hasPickUpDelay() { return pickupDelay > 0; }
 
     /** Only this player may pick the item up. */
-    public void setTarget(@Nullable UUID target) {
-        this.target = target;
-    }
+    public void setTarget(@Nullable UUID target) { this.target = target; }
 
     @Nullable
-    public UUID getTarget() {
-        return target;
-    }
+    public UUID getTarget() { return target; }
 
     @Override
     public void tick() {
         super.tick();
-        if (pickupDelay > 0) {
-            pickupDelay--;
-        }
-        if (!onGround()) {
-            setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
-        }
+        if (pickupDelay > 0) { pickupDelay--; }
+        if (!onGround()) { setDeltaMovement(getDeltaMovement().add(0, -0.04, 0)); }
         move(getDeltaMovement());
         Vec3 motion = getDeltaMovement();
         setDeltaMovement(motion.x * 0.98, motion.y * 0.98, motion.z * 0.98);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the cave spider, a smaller spider.
+// Stand-in for Minecraft: the cave spider.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -7,9 +7,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class CaveSpider extends Spider {
-    public CaveSpider(EntityType<? extends CaveSpider> type, Level level) {
-        super(type, level);
-    }
+    public CaveSpider(EntityType<? extends CaveSpider> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createCaveSpider() {
         return Spider.createAttributes().add(Attributes.MAX_HEALTH, 12.0);

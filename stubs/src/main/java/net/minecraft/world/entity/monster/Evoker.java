@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the evoker, a spellcaster whose wololo spell picks a sheep nearby.
+// Stand-in for Minecraft: the evoker.
 package net.minecraft.world.entity.monster;
 
 import java.util.List;
@@ -17,9 +17,7 @@ public class Evoker extends SpellcasterIllager {
     @Nullable
     private Sheep wololoTarget;
 
-    public Evoker(EntityType<? extends Evoker> type, Level level) {
-        super(type, level);
-    }
+    public Evoker(EntityType<? extends Evoker> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.5).add(Attributes.FOLLOW_RANGE, 12.0).add(Attributes.MAX_HEALTH, 24.0);
@@ -27,9 +25,7 @@ public class Evoker extends SpellcasterIllager {
 
     /** Public as the mod's access transformer makes it. */
     @Nullable
-    public Sheep getWololoTarget() {
-        return wololoTarget;
-    }
+    public Sheep getWololoTarget() { return wololoTarget; }
 
     /** With no target, picks a live sheep within 16 blocks. The stand-in keeps no wool colour, so the cast changes nothing. */
     public class EvokerWololoSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
@@ -38,46 +34,32 @@ public class Evoker extends SpellcasterIllager {
 
         @Override
         public boolean canUse() {
-            if (getTarget() != null || isCastingSpell() || tickCount < nextAttackTickCount) {
-                return false;
-            }
+            if (getTarget() != null || isCastingSpell() || tickCount < nextAttackTickCount) { return false; }
             List<Sheep> sheep = level().getEntitiesOfClass(Sheep.class, getBoundingBox().inflate(16.0), Sheep::isAlive);
             wololoTarget = sheep.isEmpty() ? null : sheep.get(random.nextInt(sheep.size()));
             return wololoTarget != null;
         }
 
         @Override
-        public boolean canContinueToUse() {
-            return wololoTarget != null && attackWarmupDelay > 0;
-        }
+        public boolean canContinueToUse() { return wololoTarget != null && attackWarmupDelay > 0; }
 
         @Override
-        public void stop() {
-            wololoTarget = null;
-        }
+        public void stop() { wololoTarget = null; }
 
         @Override
         protected void performSpellCasting() {
         }
 
         @Override
-        protected int getCastingTime() {
-            return 60;
-        }
+        protected int getCastingTime() { return 60; }
 
         @Override
-        protected int getCastingInterval() {
-            return 140;
-        }
+        protected int getCastingInterval() { return 140; }
 
         @Override
-        protected SoundEvent getSpellPrepareSound() {
-            return SoundEvents.EVOKER_PREPARE_WOLOLO;
-        }
+        protected SoundEvent getSpellPrepareSound() { return SoundEvents.EVOKER_PREPARE_WOLOLO; }
 
         @Override
-        protected IllagerSpell getSpell() {
-            return IllagerSpell.WOLOLO;
-        }
+        protected IllagerSpell getSpell() { return IllagerSpell.WOLOLO; }
     }
 }

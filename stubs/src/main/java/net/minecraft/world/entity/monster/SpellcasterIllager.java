@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an illager that casts spells: a spell goal warms up, casts, and keeps the caster busy for its casting time.
+// Stand-in for Minecraft: an illager that casts spells.
 package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
@@ -13,28 +13,16 @@ public abstract class SpellcasterIllager extends AbstractIllager {
     protected int spellCastingTickCount;
     private IllagerSpell currentSpell = IllagerSpell.NONE;
 
-    protected SpellcasterIllager(EntityType<? extends SpellcasterIllager> type, Level level) {
-        super(type, level);
-    }
+    protected SpellcasterIllager(EntityType<? extends SpellcasterIllager> type, Level level) { super(type, level); }
 
-    public boolean isCastingSpell() {
-        return spellCastingTickCount > 0;
-    }
+    public boolean isCastingSpell() { return spellCastingTickCount > 0; }
 
-    public void setIsCastingSpell(IllagerSpell spell) {
-        currentSpell = spell;
-    }
-
-    protected IllagerSpell getCurrentSpell() {
-        return currentSpell;
-    }
+    public void setIsCastingSpell(IllagerSpell spell) { currentSpell = spell; }
 
     @Override
     public void tick() {
         super.tick();
-        if (spellCastingTickCount > 0 && --spellCastingTickCount == 0) {
-            setIsCastingSpell(IllagerSpell.NONE);
-        }
+        if (spellCastingTickCount > 0 && --spellCastingTickCount == 0) { setIsCastingSpell(IllagerSpell.NONE); }
     }
 
     protected enum IllagerSpell {
@@ -43,25 +31,17 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
     /** Holds the caster still while a spell is being cast. */
     protected class SpellcasterCastingSpellGoal extends Goal {
-        public SpellcasterCastingSpellGoal() {
-            setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
-        }
+        public SpellcasterCastingSpellGoal() { setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
 
         @Override
-        public boolean canUse() {
-            return isCastingSpell();
-        }
+        public boolean canUse() { return isCastingSpell(); }
 
         @Override
-        public void start() {
-            getNavigation().stop();
-        }
+        public void start() { getNavigation().stop(); }
 
         @Override
         public void tick() {
-            if (getTarget() != null) {
-                getLookControl().setLookAt(getTarget(), getMaxHeadYRot(), getMaxHeadXRot());
-            }
+            if (getTarget() != null) { getLookControl().setLookAt(getTarget(), getMaxHeadYRot(), getMaxHeadXRot()); }
         }
     }
 
@@ -93,9 +73,7 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
         @Override
         public void tick() {
-            if (--attackWarmupDelay == 0) {
-                performSpellCasting();
-            }
+            if (--attackWarmupDelay == 0) { performSpellCasting(); }
         }
 
         protected abstract int getCastingTime();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vex, a small flier with an owner, a bound origin and maybe a limited life.
+// Stand-in for Minecraft: the vex.
 package net.minecraft.world.entity.monster;
 
 import javax.annotation.Nullable;
@@ -19,9 +19,7 @@ public class Vex extends Monster {
     private boolean hasLimitedLife;
     private int limitedLifeTicks;
 
-    public Vex(EntityType<? extends Vex> type, Level level) {
-        super(type, level);
-    }
+    public Vex(EntityType<? extends Vex> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes().add(Attributes.MAX_HEALTH, 14.0).add(Attributes.ATTACK_DAMAGE, 4.0);
@@ -30,9 +28,7 @@ public class Vex extends Monster {
     @Override
     public void tick() {
         super.tick();
-        if (hasLimitedLife && --limitedLifeTicks <= 0) {
-            kill();
-        }
+        if (hasLimitedLife && --limitedLifeTicks <= 0) { kill(); }
     }
 
     /** Flies: moves by its motion with no gravity and through blocks, slowing in the air. */
@@ -43,17 +39,11 @@ public class Vex extends Monster {
     }
 
     @Nullable
-    public Mob getOwner() {
-        return owner;
-    }
+    public Mob getOwner() { return owner; }
 
-    public void setOwner(Mob owner) {
-        this.owner = owner;
-    }
+    public void setOwner(Mob owner) { this.owner = owner; }
 
-    public void setBoundOrigin(@Nullable BlockPos boundOrigin) {
-        this.boundOrigin = boundOrigin;
-    }
+    public void setBoundOrigin(@Nullable BlockPos boundOrigin) { this.boundOrigin = boundOrigin; }
 
     public void setLimitedLife(int ticks) {
         hasLimitedLife = true;

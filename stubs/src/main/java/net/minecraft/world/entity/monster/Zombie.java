@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the zombie, a monster that picks up loot; summoned zombies replace its behaviour goals.
+// Stand-in for Minecraft: the zombie.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -14,18 +14,12 @@ public class Zombie extends Monster {
     }
 
     @Override
-    protected void registerGoals() {
-        addBehaviourGoals();
-    }
+    protected void registerGoals() { addBehaviourGoals(); }
 
     /** The plain zombie fights back what it targets; it hunts no players by itself here. */
-    protected void addBehaviourGoals() {
-        goalSelector.addGoal(2, new ZombieAttackGoal(this, 1.0, false));
-    }
+    protected void addBehaviourGoals() { goalSelector.addGoal(2, new ZombieAttackGoal(this, 1.0, false)); }
 
-    public boolean canBreakDoors() {
-        return false;
-    }
+    public boolean canBreakDoors() { return false; }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes().add(Attributes.FOLLOW_RANGE, 35.0).add(Attributes.MOVEMENT_SPEED, 0.23F)

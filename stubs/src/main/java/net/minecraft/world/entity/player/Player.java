@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player, with a game profile, item cooldowns and a pick ray.
+// Stand-in for Minecraft: a player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -37,14 +37,10 @@ public abstract class Player extends LivingEntity {
         return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1);
     }
 
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
+    public GameProfile getGameProfile() { return gameProfile; }
 
     @Override
-    public float getEyeHeight() {
-        return 1.62F;
-    }
+    public float getEyeHeight() { return 1.62F; }
 
     public abstract boolean isCreative();
 
@@ -52,21 +48,13 @@ public abstract class Player extends LivingEntity {
     public abstract boolean isSpectator();
 
     @Override
-    public boolean canBeSeenAsEnemy() {
-        return !isCreative() && super.canBeSeenAsEnemy();
-    }
+    public boolean canBeSeenAsEnemy() { return !isCreative() && super.canBeSeenAsEnemy(); }
 
-    public boolean isSecondaryUseActive() {
-        return isShiftKeyDown();
-    }
+    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
 
-    public double blockInteractionRange() {
-        return 4.5;
-    }
+    public double blockInteractionRange() { return 4.5; }
 
     /** Traces the view ray through the blocks. */
     public HitResult pick(double distance, float partialTicks, boolean hitFluids) {
@@ -78,16 +66,12 @@ public abstract class Player extends LivingEntity {
     public void displayClientMessage(Component message, boolean actionBar) {
     }
 
-    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
-        return entity.interact(this, hand);
-    }
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }
 
     /** Throws the stack from the eyes; others may not pick it up for two seconds. */
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty()) {
-            return null;
-        }
+        if (stack.isEmpty()) { return null; }
         ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
         item.setPickUpDelay(40);
         level().addFreshEntity(item);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an arrow; it falls and slows as it flies and hurts by its speed and base damage.
+// Stand-in for Minecraft: an arrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -9,13 +9,9 @@ import net.minecraft.world.phys.Vec3;
 public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
-    public void setBaseDamage(double baseDamage) {
-        this.baseDamage = baseDamage;
-    }
+    public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
 
     @Override
     protected void hitTarget(LivingEntity target) {
@@ -23,7 +19,5 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     @Override
-    protected Vec3 nextMotion(Vec3 motion) {
-        return motion.scale(0.99).add(0, -0.05, 0);
-    }
+    protected Vec3 nextMotion(Vec3 motion) { return motion.scale(0.99).add(0, -0.05, 0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: evoker fangs: after their warm-up they bite the living things they touch, but not their owner, and go.
+// Stand-in for Minecraft: evoker fangs.
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
@@ -15,9 +15,7 @@ public class EvokerFangs extends Entity {
     @Nullable
     private LivingEntity owner;
 
-    public EvokerFangs(EntityType<? extends EvokerFangs> type, Level level) {
-        super(type, level);
-    }
+    public EvokerFangs(EntityType<? extends EvokerFangs> type, Level level) { super(type, level); }
 
     public EvokerFangs(Level level, double x, double y, double z, float yRot, int warmupDelay, LivingEntity owner) {
         this(EntityType.EVOKER_FANGS, level);

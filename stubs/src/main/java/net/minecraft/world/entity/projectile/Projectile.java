@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a shot thing with an owner; it flies by its motion and stops at the first living thing whose box (grown by 0.3) it enters, or at a block.
+// Stand-in for Minecraft: a shot thing with an owner.
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
@@ -17,18 +17,12 @@ public abstract class Projectile extends Entity {
     @Nullable
     private Entity owner;
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     @Nullable
-    public Entity getOwner() {
-        return owner;
-    }
+    public Entity getOwner() { return owner; }
 
-    public void setOwner(@Nullable Entity owner) {
-        this.owner = owner;
-    }
+    public void setOwner(@Nullable Entity owner) { this.owner = owner; }
 
     /** Sets the motion along the direction, scattered by the inaccuracy, at the velocity, and faces that way. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
@@ -65,9 +59,7 @@ public abstract class Projectile extends Entity {
             }
         }
         setDeltaMovement(nextMotion(motion));
-        if (tickCount > 1200) {
-            discard();
-        }
+        if (tickCount > 1200) { discard(); }
     }
 
     /** What the hit does to the living thing it reached. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the keys of the enchantments, each registered here in the enchantment registry.
+// Stand-in for Minecraft: the keys of the enchantments.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Registry;

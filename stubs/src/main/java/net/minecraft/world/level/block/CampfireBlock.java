@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the campfire's smoke, which the guard post borrows.
+// Stand-in for Minecraft: the campfire's smoke.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

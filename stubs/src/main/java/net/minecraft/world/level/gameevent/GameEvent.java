@@ -8,8 +8,6 @@ public record GameEvent(String name) {
     public static final Holder<GameEvent> ENTITY_PLACE = Holder.direct(new GameEvent("entity_place"));
 
     public record Context(Entity sourceEntity) {
-        public static Context of(Entity entity) {
-            return new Context(entity);
-        }
+        public static Context of(Entity entity) { return new Context(entity); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a path to one block; the stand-in walks it in a straight line.
+// Stand-in for Minecraft: a path to one block.
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.BlockPos;
@@ -7,19 +7,11 @@ public class Path {
     private final BlockPos target;
     private boolean done;
 
-    public Path(BlockPos target) {
-        this.target = target;
-    }
+    public Path(BlockPos target) { this.target = target; }
 
-    public BlockPos getTarget() {
-        return target;
-    }
+    public BlockPos getTarget() { return target; }
 
-    public boolean isDone() {
-        return done;
-    }
+    public boolean isDone() { return done; }
 
-    public void advance() {
-        done = true;
-    }
+    public void advance() { done = true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: kinds of ground a path crosses, each with its default cost.
+// Stand-in for Minecraft: kinds of ground a path crosses.
 package net.minecraft.world.level.pathfinder;
 
 public enum PathType {
@@ -7,11 +7,7 @@ public enum PathType {
 
     private final float malus;
 
-    PathType(float malus) {
-        this.malus = malus;
-    }
+    PathType(float malus) { this.malus = malus; }
 
-    public float getMalus() {
-        return malus;
-    }
+    public float getMalus() { return malus; }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft: who asks for a shape (no one in particular here).
+// Stand-in for Minecraft: who asks for a shape.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
     static CollisionContext empty() {
-        return new CollisionContext() {
-        };
-    }
+        return new CollisionContext() { }; }
 }

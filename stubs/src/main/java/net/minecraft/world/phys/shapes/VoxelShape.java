@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a block's shape, here one box in block units or none.
+// Stand-in for Minecraft: a block's shape.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.core.Direction;
@@ -7,17 +7,11 @@ import net.minecraft.world.phys.AABB;
 public class VoxelShape {
     private final AABB box;
 
-    VoxelShape(AABB box) {
-        this.box = box;
-    }
+    VoxelShape(AABB box) { this.box = box; }
 
-    public boolean isEmpty() {
-        return box == null;
-    }
+    public boolean isEmpty() { return box == null; }
 
-    public AABB bounds() {
-        return box;
-    }
+    public AABB bounds() { return box; }
 
     public double max(Direction.Axis axis) {
         return box == null ? Double.NEGATIVE_INFINITY : axis.choose(box.maxX, box.maxY, box.maxZ);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin bootstrap: the global property store Mixin requires (ModLauncher's blackboard in Forge).
+// Stand-in for Forge's mixin bootstrap: the global property store Mixin requires.
 package net.minecraftforge.fml.loading.mixin;
 
 import java.util.Map;
@@ -12,15 +12,11 @@ public class GlobalProperties implements IGlobalPropertyService {
     private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
 
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) values.get(key);
-    }
+    public <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
 
     @Override
     public void setProperty(IPropertyKey key, Object value) {
@@ -30,9 +26,7 @@ public class GlobalProperties implements IGlobalPropertyService {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) values.getOrDefault(key, defaultValue);
-    }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {

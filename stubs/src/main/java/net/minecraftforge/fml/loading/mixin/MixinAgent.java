@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin bootstrap: a Java agent applying the mods' mixin configs with the real Mixin library.
+// Stand-in for Forge's mixin bootstrap: a Java agent applying the mods' mixin configs.
 package net.minecraftforge.fml.loading.mixin;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin bootstrap: the Mixin service, loading classes and bytecode from the system class path.
+// Stand-in for Forge's mixin bootstrap: the Mixin service.
 package net.minecraftforge.fml.loading.mixin;
 
 import java.io.IOException;
@@ -27,9 +27,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     // Mixin hands its transformer factory to the service; the agent picks it up from here
     static volatile IMixinTransformerFactory transformerFactory;
 
-    private static ClassLoader loader() {
-        return ClassLoader.getSystemClassLoader();
-    }
+    private static ClassLoader loader() { return ClassLoader.getSystemClassLoader(); }
 
     @Override public String getName() { return "StandIn"; }
     @Override public boolean isValid() { return true; }
@@ -84,9 +82,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
             @Override public String getType() { return "StandIn"; }
 
             @Override
-            public void catching(Level level, Throwable t) {
-                log(level, "Catching " + t, t);
-            }
+            public void catching(Level level, Throwable t) { log(level, "Catching " + t, t); }
 
             @Override
             public void log(Level level, String message, Object... params) {

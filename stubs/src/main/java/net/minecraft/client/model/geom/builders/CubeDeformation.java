@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: how far a box grows on each side, as armour over a body.
+// Stand-in for Minecraft: how far a box grows on each side.
 package net.minecraft.client.model.geom.builders;
 
 public record CubeDeformation(float grow) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the boxes of one model part, each with its texture offset.
+// Stand-in for Minecraft: the boxes of one model part.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
@@ -11,9 +11,7 @@ public class CubeListBuilder {
     private int texU;
     private int texV;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int u, int v) {
         texU = u;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a mesh and the size of the texture it is drawn with.
+// Stand-in for Minecraft: a mesh and the size of the texture it is drawn.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -8,7 +8,5 @@ public record LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) 
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
-    public ModelPart bakeRoot() {
-        return mesh.getRoot().bake(texWidth, texHeight);
-    }
+    public ModelPart bakeRoot() { return mesh.getRoot().bake(texWidth, texHeight); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a model part before baking, with its boxes, rest pose and named children.
+// Stand-in for Minecraft: a model part before baking.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;

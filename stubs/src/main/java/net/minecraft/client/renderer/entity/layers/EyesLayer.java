@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the parent model drawn again, full bright, with a glowing-eyes texture.
+// Stand-in for Minecraft: the parent model drawn again.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -14,9 +14,7 @@ public abstract class EyesLayer<T extends Entity, M extends EntityModel<T>> exte
     /** Block and sky light both at 15, packed as the light coordinates are. */
     private static final int FULL_BRIGHT = 0xF000F0;
 
-    public EyesLayer(RenderLayerParent<T, M> renderer) {
-        super(renderer);
-    }
+    public EyesLayer(RenderLayerParent<T, M> renderer) { super(renderer); }
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws the main hand item in the right hand and the off hand item in the left.
+// Stand-in for Minecraft: draws the main hand item in the right hand and.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -31,9 +31,7 @@ public class ItemInHandLayer<T extends LivingEntity, M extends EntityModel<T> & 
 
     protected void renderArmWithItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm,
                                      PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        if (stack.isEmpty()) {
-            return;
-        }
+        if (stack.isEmpty()) { return; }
         poseStack.pushPose();
         // Down the arm from the shoulder to the fist, the item pointing forward out of it.
         getParentModel().translateToHand(arm, poseStack);

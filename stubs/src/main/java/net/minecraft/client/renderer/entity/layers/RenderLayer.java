@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: something drawn over an entity after its model, such as a held item.
+// Stand-in for Minecraft: something drawn over an entity after its model.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,17 +12,11 @@ import net.minecraft.world.entity.Entity;
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
     private final RenderLayerParent<T, M> renderer;
 
-    public RenderLayer(RenderLayerParent<T, M> renderer) {
-        this.renderer = renderer;
-    }
+    public RenderLayer(RenderLayerParent<T, M> renderer) { this.renderer = renderer; }
 
-    public M getParentModel() {
-        return renderer.getModel();
-    }
+    public M getParentModel() { return renderer.getModel(); }
 
-    protected ResourceLocation getTextureLocation(T entity) {
-        return renderer.getTextureLocation(entity);
-    }
+    protected ResourceLocation getTextureLocation(T entity) { return renderer.getTextureLocation(entity); }
 
     public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
                                 float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);

@@ -4,19 +4,9 @@ package net.minecraft.world.entity.ai.attributes;
 public class AttributeInstance {
     private double baseValue;
 
-    public AttributeInstance(double baseValue) {
-        this.baseValue = baseValue;
-    }
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
+    public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
-    public double getValue() {
-        return baseValue;
-    }
+    public double getValue() { return baseValue; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an entity's attributes, from its type's supplier.
+// Stand-in for Minecraft: an entity's attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -12,9 +12,7 @@ public class AttributeMap {
     private final AttributeSupplier supplier;
     private final Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
 
-    public AttributeMap(AttributeSupplier supplier) {
-        this.supplier = supplier;
-    }
+    public AttributeMap(AttributeSupplier supplier) { this.supplier = supplier; }
 
     @Nullable
     public AttributeInstance getInstance(Holder<Attribute> attribute) {

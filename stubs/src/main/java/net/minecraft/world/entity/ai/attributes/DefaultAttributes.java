@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the attribute suppliers by entity type, vanilla ones here and mod ones from Forge's event.
+// Stand-in for Minecraft: the attribute suppliers by entity type.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -24,11 +24,7 @@ public class DefaultAttributes {
             EntityType.VEX, Vex.createAttributes().build(),
             EntityType.ARMADILLO, Armadillo.createAttributes().build()));
 
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        return SUPPLIERS.get(type);
-    }
+    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
 
-    public static boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
-    }
+    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

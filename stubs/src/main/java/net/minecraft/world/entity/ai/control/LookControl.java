@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: turns a mob's head toward what it wants to look at.
+// Stand-in for Minecraft: turns a mob's head toward what it wants to look.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
@@ -14,17 +14,13 @@ public class LookControl {
     protected double wantedY;
     protected double wantedZ;
 
-    public LookControl(Mob mob) {
-        this.mob = mob;
-    }
+    public LookControl(Mob mob) { this.mob = mob; }
 
     public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), yMaxRotSpeed, xMaxRotAngle);
     }
 
-    public void setLookAt(double x, double y, double z) {
-        setLookAt(x, y, z, 10.0F, mob.getMaxHeadXRot());
-    }
+    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, 10.0F, mob.getMaxHeadXRot()); }
 
     /** The wish lasts two ticks unless renewed. */
     public void setLookAt(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) {
@@ -34,10 +30,6 @@ public class LookControl {
         this.yMaxRotSpeed = yMaxRotSpeed;
         this.xMaxRotAngle = xMaxRotAngle;
         lookAtCooldown = 2;
-    }
-
-    public boolean isLookingAtTarget() {
-        return lookAtCooldown > 0;
     }
 
     /**
@@ -60,9 +52,7 @@ public class LookControl {
         }
         float turn = Mth.wrapDegrees(mob.yHeadRot - mob.yBodyRot);
         float max = mob.getMaxHeadYRot();
-        if (Math.abs(turn) > max) {
-            mob.yHeadRot = mob.yBodyRot + Math.signum(turn) * max;
-        }
+        if (Math.abs(turn) > max) { mob.yHeadRot = mob.yBodyRot + Math.signum(turn) * max; }
     }
 
     protected static float rotateTowards(float from, float to, float maxStep) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: turns a mob's wish to go somewhere into its walking motion.
+// Stand-in for Minecraft: turns a mob's wish to go somewhere into its.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
@@ -13,17 +13,7 @@ public class MoveControl {
     protected double speedModifier;
     protected Operation operation = Operation.WAIT;
 
-    public MoveControl(Mob mob) {
-        this.mob = mob;
-    }
-
-    public boolean hasWanted() {
-        return operation == Operation.MOVE_TO;
-    }
-
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
+    public MoveControl(Mob mob) { this.mob = mob; }
 
     /** Holds for one tick; whoever wants the mob to keep going sets it again. */
     public void setWantedPosition(double x, double y, double z, double speed) {
@@ -39,15 +29,11 @@ public class MoveControl {
      * MOVEMENT_SPEED blocks per tick (less when closer), and the mob faces the way it goes.
      */
     public void tick() {
-        if (operation != Operation.MOVE_TO) {
-            return;
-        }
+        if (operation != Operation.MOVE_TO) { return; }
         operation = Operation.WAIT;
         Vec3 offset = new Vec3(wantedX - mob.getX(), 0, wantedZ - mob.getZ());
         double distance = offset.horizontalDistance();
-        if (distance < 1.0E-4) {
-            return;
-        }
+        if (distance < 1.0E-4) { return; }
         double speed = Math.min(distance, speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
         Vec3 step = offset.scale(speed / distance);
         mob.setDeltaMovement(step.x, mob.getDeltaMovement().y, step.z);

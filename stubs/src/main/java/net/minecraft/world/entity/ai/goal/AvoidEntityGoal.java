@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: runs from the nearest entity of a class that comes too close.
+// Stand-in for Minecraft: runs from the nearest entity of a class that.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -37,9 +37,7 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     public boolean canUse() {
         toAvoid = mob.level().getNearestEntity(mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(maxDist, 3.0, maxDist)),
                 avoidEntityTargeting, mob, mob.getX(), mob.getY(), mob.getZ());
-        if (toAvoid == null) {
-            return false;
-        }
+        if (toAvoid == null) { return false; }
         Vec3 away = new Vec3(mob.getX() - toAvoid.getX(), 0, mob.getZ() - toAvoid.getZ());
         away = away.lengthSqr() < 1.0E-7 ? new Vec3(1, 0, 0) : away.normalize();
         fleeTo = mob.position().add(away.scale(16));
@@ -47,19 +45,13 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     }
 
     @Override
-    public void start() {
-        mob.getNavigation().moveTo(fleeTo.x, fleeTo.y, fleeTo.z, walkSpeedModifier);
-    }
+    public void start() { mob.getNavigation().moveTo(fleeTo.x, fleeTo.y, fleeTo.z, walkSpeedModifier); }
 
     @Override
-    public boolean canContinueToUse() {
-        return !mob.getNavigation().isDone();
-    }
+    public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 
     @Override
-    public void stop() {
-        toAvoid = null;
-    }
+    public void stop() { toAvoid = null; }
 
     /** Sprints while the one avoided is within 7 blocks. */
     @Override

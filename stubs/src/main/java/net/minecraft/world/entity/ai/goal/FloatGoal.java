@@ -6,13 +6,9 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
-    public FloatGoal(Mob mob) {
-        setFlags(EnumSet.of(Flag.JUMP));
-    }
+    public FloatGoal(Mob mob) { setFlags(EnumSet.of(Flag.JUMP)); }
 
     /** The stand-in world has no fluids, so there is never anything to float in. */
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

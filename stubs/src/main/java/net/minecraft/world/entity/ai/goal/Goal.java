@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one behaviour of a mob, run by a GoalSelector.
+// Stand-in for Minecraft: one behaviour of a mob.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -8,13 +8,9 @@ public abstract class Goal {
 
     public abstract boolean canUse();
 
-    public boolean canContinueToUse() {
-        return canUse();
-    }
+    public boolean canContinueToUse() { return canUse(); }
 
-    public boolean isInterruptable() {
-        return true;
-    }
+    public boolean isInterruptable() { return true; }
 
     public void start() {
     }
@@ -23,9 +19,7 @@ public abstract class Goal {
     }
 
     /** Goals that say no are ticked every other game tick, like the selection itself. */
-    public boolean requiresUpdateEveryTick() {
-        return false;
-    }
+    public boolean requiresUpdateEveryTick() { return false; }
 
     public void tick() {
     }
@@ -35,18 +29,12 @@ public abstract class Goal {
         this.flags.addAll(flags);
     }
 
-    public EnumSet<Flag> getFlags() {
-        return flags;
-    }
+    public EnumSet<Flag> getFlags() { return flags; }
 
-    protected int adjustedTickDelay(int ticks) {
-        return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks);
-    }
+    protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }
 
     /** Game ticks to selector ticks: the selector runs a goal every second game tick. */
-    protected static int reducedTickDelay(int ticks) {
-        return (ticks + 1) / 2;
-    }
+    protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }
 
     public enum Flag {
         MOVE, LOOK, JUMP, TARGET

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: starts, ticks and stops a mob's goals by priority and flags.
+// Stand-in for Minecraft: starts.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -13,15 +13,11 @@ public class GoalSelector {
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
     private int ticks;
 
-    public void addGoal(int priority, Goal goal) {
-        availableGoals.add(new WrappedGoal(priority, goal));
-    }
+    public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
 
     public void removeGoal(Goal goal) {
         for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.getGoal() == goal) {
-                wrapped.stop();
-            }
+            if (wrapped.getGoal() == goal) { wrapped.stop(); }
         }
         availableGoals.removeIf(wrapped -> wrapped.getGoal() == goal);
         lockedFlags.values().removeIf(wrapped -> wrapped.getGoal() == goal);
@@ -38,46 +34,34 @@ public class GoalSelector {
         List<WrappedGoal> goals = new ArrayList<>(availableGoals);
         if (select) {
             for (WrappedGoal goal : goals) {
-                if (goal.isRunning() && !goal.canContinueToUse()) {
-                    goal.stop();
-                }
+                if (goal.isRunning() && !goal.canContinueToUse()) { goal.stop(); }
             }
             lockedFlags.values().removeIf(goal -> !goal.isRunning());
             for (WrappedGoal goal : goals) {
                 if (!goal.isRunning() && availableGoals.contains(goal) && canTakeFlags(goal) && goal.canUse()) {
                     for (Goal.Flag flag : goal.getFlags()) {
                         WrappedGoal holder = lockedFlags.get(flag);
-                        if (holder != null) {
-                            holder.stop();
-                        }
+                        if (holder != null) { holder.stop(); }
                     }
                     // A stopped holder gives up all its flags, not only those taken.
                     lockedFlags.values().removeIf(held -> !held.isRunning());
-                    for (Goal.Flag flag : goal.getFlags()) {
-                        lockedFlags.put(flag, goal);
-                    }
+                    for (Goal.Flag flag : goal.getFlags()) { lockedFlags.put(flag, goal); }
                     goal.start();
                 }
             }
         }
         for (WrappedGoal goal : goals) {
-            if (goal.isRunning() && (select || goal.requiresUpdateEveryTick())) {
-                goal.tick();
-            }
+            if (goal.isRunning() && (select || goal.requiresUpdateEveryTick())) { goal.tick(); }
         }
     }
 
     private boolean canTakeFlags(WrappedGoal goal) {
         for (Goal.Flag flag : goal.getFlags()) {
             WrappedGoal holder = lockedFlags.get(flag);
-            if (holder != null && !holder.canBeReplacedBy(goal)) {
-                return false;
-            }
+            if (holder != null && !holder.canBeReplacedBy(goal)) { return false; }
         }
         return true;
     }
 
-    public Set<WrappedGoal> getAvailableGoals() {
-        return availableGoals;
-    }
+    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
 }

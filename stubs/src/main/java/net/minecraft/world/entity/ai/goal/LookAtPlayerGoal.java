@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: now and then looks a while at the nearest entity of a class.
+// Stand-in for Minecraft: now and then looks a while at the nearest.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -35,9 +35,7 @@ public class LookAtPlayerGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (mob.getRandom().nextFloat() >= probability) {
-            return false;
-        }
+        if (mob.getRandom().nextFloat() >= probability) { return false; }
         // A mob with a target looks at it instead.
         lookAt = mob.getTarget() != null ? mob.getTarget()
                 : mob.level().getNearestEntity(lookAtType, lookAtContext, mob, mob.getX(), mob.getEyeY(), mob.getZ(),
@@ -51,14 +49,10 @@ public class LookAtPlayerGoal extends Goal {
     }
 
     @Override
-    public void start() {
-        lookTime = adjustedTickDelay(40 + mob.getRandom().nextInt(40));
-    }
+    public void start() { lookTime = adjustedTickDelay(40 + mob.getRandom().nextInt(40)); }
 
     @Override
-    public void stop() {
-        lookAt = null;
-    }
+    public void stop() { lookAt = null; }
 
     @Override
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: chases the mob's target and hits it when in reach and ready.
+// Stand-in for Minecraft: chases the mob's target and hits it when in.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -25,9 +25,7 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public boolean canUse() {
         long time = mob.level().getGameTime();
-        if (time - lastCanUseCheck < 20L) {
-            return false;
-        }
+        if (time - lastCanUseCheck < 20L) { return false; }
         lastCanUseCheck = time;
         LivingEntity target = mob.getTarget();
         return target != null && target.isAlive();
@@ -49,21 +47,15 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public void stop() {
-        mob.getNavigation().stop();
-    }
+    public void stop() { mob.getNavigation().stop(); }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
+    public boolean requiresUpdateEveryTick() { return true; }
 
     @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
-        if (target == null) {
-            return;
-        }
+        if (target == null) { return; }
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
         // Heads for where the target is now every 4 to 10 ticks.
         if (--ticksUntilNextPathRecalculation <= 0 && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target))) {
@@ -77,9 +69,7 @@ public class MeleeAttackGoal extends Goal {
         }
     }
 
-    protected boolean isTimeToAttack() {
-        return ticksUntilNextAttack <= 0;
-    }
+    protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
 
     protected boolean canPerformAttack(LivingEntity target) {
         return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target);

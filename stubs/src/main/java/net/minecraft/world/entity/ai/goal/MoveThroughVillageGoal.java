@@ -13,7 +13,5 @@ public class MoveThroughVillageGoal extends Goal {
 
     /** The stand-in world has no villages to walk through. */
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

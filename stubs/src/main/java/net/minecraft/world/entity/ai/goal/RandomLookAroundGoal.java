@@ -17,14 +17,10 @@ public class RandomLookAroundGoal extends Goal {
     }
 
     @Override
-    public boolean canUse() {
-        return mob.getRandom().nextFloat() < 0.02F;
-    }
+    public boolean canUse() { return mob.getRandom().nextFloat() < 0.02F; }
 
     @Override
-    public boolean canContinueToUse() {
-        return lookTime >= 0;
-    }
+    public boolean canContinueToUse() { return lookTime >= 0; }
 
     @Override
     public void start() {
@@ -35,9 +31,7 @@ public class RandomLookAroundGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
+    public boolean requiresUpdateEveryTick() { return true; }
 
     @Override
     public void tick() {

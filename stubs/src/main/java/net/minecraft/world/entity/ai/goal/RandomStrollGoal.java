@@ -26,13 +26,9 @@ public class RandomStrollGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        if (mob.isVehicle() || mob.getRandom().nextInt(reducedTickDelay(interval)) != 0) {
-            return false;
-        }
+        if (mob.isVehicle() || mob.getRandom().nextInt(reducedTickDelay(interval)) != 0) { return false; }
         Vec3 pos = getPosition();
-        if (pos == null) {
-            return false;
-        }
+        if (pos == null) { return false; }
         wantedX = pos.x;
         wantedY = pos.y;
         wantedZ = pos.z;
@@ -46,17 +42,11 @@ public class RandomStrollGoal extends Goal {
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return !mob.getNavigation().isDone() && !mob.isVehicle();
-    }
+    public boolean canContinueToUse() { return !mob.getNavigation().isDone() && !mob.isVehicle(); }
 
     @Override
-    public void start() {
-        mob.getNavigation().moveTo(wantedX, wantedY, wantedZ, speedModifier);
-    }
+    public void start() { mob.getNavigation().moveTo(wantedX, wantedY, wantedZ, speedModifier); }
 
     @Override
-    public void stop() {
-        mob.getNavigation().stop();
-    }
+    public void stop() { mob.getNavigation().stop(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: closes in on the mob's target and attacks it from range at an interval.
+// Stand-in for Minecraft: closes in on the mob's target and attacks it.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -43,9 +43,7 @@ public class RangedAttackGoal extends Goal {
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return canUse() || target.isAlive() && !mob.getNavigation().isDone();
-    }
+    public boolean canContinueToUse() { return canUse() || target.isAlive() && !mob.getNavigation().isDone(); }
 
     @Override
     public void stop() {
@@ -55,9 +53,7 @@ public class RangedAttackGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
+    public boolean requiresUpdateEveryTick() { return true; }
 
     /**
      * Walks at the target until it has been seen for 5 ticks within the radius, then stands. Every
@@ -69,16 +65,12 @@ public class RangedAttackGoal extends Goal {
         double distance = mob.distanceToSqr(target);
         boolean seen = mob.hasLineOfSight(target);
         seeTime = seen ? seeTime + 1 : 0;
-        if (distance <= attackRadius * attackRadius && seeTime >= 5) {
-            mob.getNavigation().stop();
-        } else {
+        if (distance <= attackRadius * attackRadius && seeTime >= 5) { mob.getNavigation().stop(); } else {
             mob.getNavigation().moveTo(target, speedModifier);
         }
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
         if (--attackTime == 0) {
-            if (!seen) {
-                return;
-            }
+            if (!seen) { return; }
             float power = (float) Math.sqrt(distance) / attackRadius;
             rangedAttackMob.performRangedAttack(target, Math.max(0.1F, Math.min(1.0F, power)));
             attackTime = attackInterval;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a goal with its priority and running state inside a GoalSelector.
+// Stand-in for Minecraft: a goal with its priority and running state.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -18,17 +18,11 @@ public class WrappedGoal extends Goal {
         return isInterruptable() && other.getPriority() < getPriority();
     }
 
-    public boolean canUse() {
-        return goal.canUse();
-    }
+    public boolean canUse() { return goal.canUse(); }
 
-    public boolean canContinueToUse() {
-        return goal.canContinueToUse();
-    }
+    public boolean canContinueToUse() { return goal.canContinueToUse(); }
 
-    public boolean isInterruptable() {
-        return goal.isInterruptable();
-    }
+    public boolean isInterruptable() { return goal.isInterruptable(); }
 
     public void start() {
         if (!isRunning) {
@@ -44,27 +38,15 @@ public class WrappedGoal extends Goal {
         }
     }
 
-    public boolean requiresUpdateEveryTick() {
-        return goal.requiresUpdateEveryTick();
-    }
+    public boolean requiresUpdateEveryTick() { return goal.requiresUpdateEveryTick(); }
 
-    public void tick() {
-        goal.tick();
-    }
+    public void tick() { goal.tick(); }
 
-    public EnumSet<Flag> getFlags() {
-        return goal.getFlags();
-    }
+    public EnumSet<Flag> getFlags() { return goal.getFlags(); }
 
-    public boolean isRunning() {
-        return isRunning;
-    }
+    public boolean isRunning() { return isRunning; }
 
-    public int getPriority() {
-        return priority;
-    }
+    public int getPriority() { return priority; }
 
-    public Goal getGoal() {
-        return goal;
-    }
+    public Goal getGoal() { return goal; }
 }

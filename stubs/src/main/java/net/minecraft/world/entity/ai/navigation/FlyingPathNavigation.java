@@ -1,11 +1,9 @@
-// Stand-in for Minecraft: navigation for mobs that fly; straight lines make it the same as walking here.
+// Stand-in for Minecraft: navigation for mobs that fly.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class FlyingPathNavigation extends PathNavigation {
-    public FlyingPathNavigation(Mob mob, Level level) {
-        super(mob, level);
-    }
+    public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
 }

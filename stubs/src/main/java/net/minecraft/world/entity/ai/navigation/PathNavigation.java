@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: walks a mob along its path, here straight at the path's block.
+// Stand-in for Minecraft: walks a mob along its path.
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
@@ -24,17 +24,13 @@ public abstract class PathNavigation {
 
     /** No pathfinding here: every block is reachable in a straight line, so the accuracy is not needed. */
     @Nullable
-    public Path createPath(BlockPos pos, int accuracy) {
-        return new Path(pos);
-    }
+    public Path createPath(BlockPos pos, int accuracy) { return new Path(pos); }
 
     public boolean moveTo(double x, double y, double z, double speed) {
         return moveTo(createPath(BlockPos.containing(x, y, z), 1), speed);
     }
 
-    public boolean moveTo(Entity entity, double speed) {
-        return moveTo(createPath(entity.blockPosition(), 1), speed);
-    }
+    public boolean moveTo(Entity entity, double speed) { return moveTo(createPath(entity.blockPosition(), 1), speed); }
 
     public boolean moveTo(@Nullable Path path, double speed) {
         this.path = path;
@@ -42,23 +38,15 @@ public abstract class PathNavigation {
         return path != null;
     }
 
-    public void setSpeedModifier(double speed) {
-        this.speedModifier = speed;
-    }
+    public void setSpeedModifier(double speed) { this.speedModifier = speed; }
 
-    public boolean isDone() {
-        return path == null || path.isDone();
-    }
+    public boolean isDone() { return path == null || path.isDone(); }
 
-    public void stop() {
-        path = null;
-    }
+    public void stop() { path = null; }
 
     /** Hands the path's block to the move control each tick until the mob stands on it. */
     public void tick() {
-        if (isDone()) {
-            return;
-        }
+        if (isDone()) { return; }
         BlockPos block = path.getTarget();
         Vec3 to = new Vec3(block.getX() + 0.5, block.getY(), block.getZ() + 0.5);
         // Reached when the mob is about level with the block and its middle is near the block's middle:

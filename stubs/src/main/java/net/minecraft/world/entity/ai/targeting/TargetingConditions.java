@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the tests one living thing passes to be seen or fought by another.
+// Stand-in for Minecraft: the tests one living thing passes to be seen or.
 package net.minecraft.world.entity.ai.targeting;
 
 import java.util.function.Predicate;
@@ -17,17 +17,11 @@ public class TargetingConditions {
     @Nullable
     private Predicate<LivingEntity> selector;
 
-    private TargetingConditions(boolean isCombat) {
-        this.isCombat = isCombat;
-    }
+    private TargetingConditions(boolean isCombat) { this.isCombat = isCombat; }
 
-    public static TargetingConditions forCombat() {
-        return new TargetingConditions(true);
-    }
+    public static TargetingConditions forCombat() { return new TargetingConditions(true); }
 
-    public static TargetingConditions forNonCombat() {
-        return new TargetingConditions(false);
-    }
+    public static TargetingConditions forNonCombat() { return new TargetingConditions(false); }
 
     /** A range of zero or less means any distance. */
     public TargetingConditions range(double range) {
@@ -51,24 +45,16 @@ public class TargetingConditions {
     }
 
     public boolean test(@Nullable LivingEntity source, LivingEntity target) {
-        if (source == target || !target.isAlive() || target.isSpectator()) {
-            return false;
-        }
-        if (selector != null && !selector.test(target)) {
-            return false;
-        }
-        if (source == null) {
-            return !isCombat || target.canBeSeenAsEnemy();
-        }
+        if (source == target || !target.isAlive() || target.isSpectator()) { return false; }
+        if (selector != null && !selector.test(target)) { return false; }
+        if (source == null) { return !isCombat || target.canBeSeenAsEnemy(); }
         if (isCombat && (!source.canAttack(target) || source.getTeam() != null && source.getTeam() == target.getTeam())) {
             return false;
         }
         if (range > 0) {
             // An invisible target is noticed only at a tenth of the range, never under 2 blocks.
             double max = Math.max(testInvisible && target.isInvisible() ? range * 0.1 : range, 2.0);
-            if (source.distanceToSqr(target) > max * max) {
-                return false;
-            }
+            if (source.distanceToSqr(target) > max * max) { return false; }
         }
         return !(checkLineOfSight && source instanceof Mob mob && !mob.hasLineOfSight(target));
     }

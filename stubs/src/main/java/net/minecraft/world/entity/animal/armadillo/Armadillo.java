@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the armadillo, a plain animal that rolls up, scared, for a while after it is hurt.
+// Stand-in for Minecraft: the armadillo.
 package net.minecraft.world.entity.animal.armadillo;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -12,32 +12,24 @@ import net.minecraft.world.level.Level;
 public class Armadillo extends PathfinderMob {
     private int scaredTicks;
 
-    public Armadillo(EntityType<? extends Armadillo> type, Level level) {
-        super(type, level);
-    }
+    public Armadillo(EntityType<? extends Armadillo> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 12.0).add(Attributes.MOVEMENT_SPEED, 0.14);
     }
 
-    public boolean isScared() {
-        return scaredTicks > 0;
-    }
+    public boolean isScared() { return scaredTicks > 0; }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
         boolean hurt = super.hurt(source, amount);
-        if (hurt) {
-            scaredTicks = 80;
-        }
+        if (hurt) { scaredTicks = 80; }
         return hurt;
     }
 
     @Override
     public void tick() {
         super.tick();
-        if (scaredTicks > 0) {
-            scaredTicks--;
-        }
+        if (scaredTicks > 0) { scaredTicks--; }
     }
 }
