@@ -90,7 +90,7 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
         // owner is set, and a reload stores it as the owner.
         tag.putUUID("OwnerUUID", this.getOwnerUUID());
         tag.putString("AttackType", this.getAttackType().toName());
-        SummonedEntity.readAdditionalSaveData(tag, this);
+        SummonedEntity.addSaveAdditional(tag, this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
         if (tag.contains("AttackType")) {
             this.setAttackType(AttackType.getTypeFromName(tag.getString("AttackType")));
         }
-        SummonedEntity.addSaveAdditional(tag, this);
+        SummonedEntity.readAdditionalSaveData(tag, this);
     }
 
     @Override

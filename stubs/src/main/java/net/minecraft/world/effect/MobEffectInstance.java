@@ -20,6 +20,8 @@ public class MobEffectInstance {
 
     public Holder<MobEffect> getEffect() { return effect; }
 
+    public int getAmplifier() { return amplifier; }
+
     /** Counts down; false once the effect has run out. */
     public boolean tick() { return --duration > 0; }
 }

@@ -246,6 +246,7 @@ public abstract class Entity {
     public ItemEntity spawnAtLocation(ItemStack stack) {
         if (stack.isEmpty() || level.isClientSide) { return null; }
         ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
+        item.setPickUpDelay(10);
         level.addFreshEntity(item);
         return item;
     }

@@ -112,13 +112,14 @@ public abstract class Mob extends LivingEntity {
 
     public boolean wantsToPickUp(ItemStack stack) { return true; }
 
-    /** Wears or holds the item, dropping what was there before. */
+    /** Wears or holds the item where that slot is free. */
     protected void pickUpItem(ItemEntity itemEntity) {
         ItemStack stack = itemEntity.getItem();
         EquipmentSlot slot = stack.getItem() instanceof ArmorItem armor ? armor.getEquipmentSlot() : EquipmentSlot.MAINHAND;
-        spawnAtLocation(getItemBySlot(slot));
-        setItemSlot(slot, stack);
-        itemEntity.discard();
+        if (getItemBySlot(slot).isEmpty()) {
+            setItemSlot(slot, stack);
+            itemEntity.discard();
+        }
     }
 
     // Ticking
