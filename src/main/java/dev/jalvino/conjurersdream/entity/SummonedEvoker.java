@@ -454,7 +454,6 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
                 BlockPos blockPos = SummonedEvoker.this.blockPosition().offset(-2 + SummonedEvoker.this.random.nextInt(5), 1, -2 + SummonedEvoker.this.random.nextInt(5));
                 Vex vex = EntityType.VEX.create(SummonedEvoker.this.level());
                 if(vex!=null) {
-                    serverLevel.addFreshEntityWithPassengers(vex);
                     serverLevel.gameEvent(GameEvent.ENTITY_PLACE, blockPos, GameEvent.Context.of(SummonedEvoker.this));
                     SummonedVex summonedVex = new SummonedVex(SummonedEvoker.this.level(), blockPos.getX(), blockPos.getY(), blockPos.getZ());
                     summonedVex.moveTo(blockPos, 0.0F, 0.0F);
@@ -464,7 +463,7 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
                     // Lifetime is 20 × (30 to 119), that is 600 to 2380 ticks.
                     summonedVex.setLimitedLife(20 * (30 + SummonedEvoker.this.random.nextInt(90)));
                     if (team != null) {
-                        serverLevel.getScoreboard().addPlayerToTeam(vex.getScoreboardName(), team);
+                        serverLevel.getScoreboard().addPlayerToTeam(summonedVex.getScoreboardName(), team);
                     }
 
                     // The new vex takes this evoker's attack type, records the evoker as owner and

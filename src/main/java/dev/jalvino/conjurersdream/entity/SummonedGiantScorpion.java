@@ -142,7 +142,7 @@ public class SummonedGiantScorpion extends Monster implements NeutralMob, Summon
         }
 
         if (!this.level().isClientSide && this.getTarget() != null && goal != null){
-            if (goal.getTargetingConditions(this).test(this, this.getTarget())) {
+            if (!goal.getTargetingConditions(this).test(this, this.getTarget())) {
                 this.setTarget(null);
             }}
 

@@ -133,10 +133,9 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
         }
 
         if (!this.level().isClientSide && this.getTarget() != null) {
-            // Never keep the owner as a target. Clearing it through the target goal lets that goal
-            // look for a new target.
+            // Never keep the owner as a target. The target goal then looks for a new one.
             if (this.goal != null && this.getTarget().getUUID().equals(this.getOwnerUUID())) {
-                this.goal.setTarget(null);
+                this.setTarget(null);
             }
         }
         // Counts down by one tick every tick, on both client and server.
