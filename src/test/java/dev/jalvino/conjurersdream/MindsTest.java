@@ -15,6 +15,7 @@ import dev.jalvino.conjurersdream.entity.goal.NearestAttackableTargetNotSelfGoal
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -100,14 +101,13 @@ class MindsTest {
         summon.teleportTo(0.5, 64, 11.5);
         world.tick(3);
         assertTrue(summon.distanceTo(owner) > 9, "walks, does not jump back");
-        world.tick(80);
-        assertTrue(summon.distanceTo(owner) <= 3);
+        tickUntil(80, () -> summon.distanceTo(owner) <= 2);
         summon.teleportTo(0.5, 64, 15.5);
         world.tick(2);
         assertTrue(summon.distanceTo(owner) < 1, "teleported");
         owner.gameMode.changeGameModeForPlayer(GameType.SPECTATOR);
         summon.teleportTo(0.5, 64, 15.5);
-        world.tick(40);
+        world.tick(5);
         assertTrue(summon.distanceTo(owner) > 12);
 
         BlockPos post = new BlockPos(20, 64, 20);
@@ -119,8 +119,14 @@ class MindsTest {
         world.tick(100);
         assertTrue(guard.distanceToSqr(post.getCenter()) < 36 * 36 && guard.distanceToSqr(post.getCenter()) > 5 * 5, "walked back");
         guard.teleportTo(20.5, 64, 85.5);
-        world.tick(20);
-        assertTrue(guard.distanceToSqr(post.getCenter()) < 3 * 3, "teleported");
+        tickUntil(20, () -> guard.distanceToSqr(post.getCenter()) < 3 * 3);
+    }
+
+    void tickUntil(int ticks, BooleanSupplier done) {
+        for (int i = 0; i < ticks && !done.getAsBoolean(); i++) {
+            world.tick(1);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -8,23 +8,17 @@ import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 
-/**
- * One dot of the scorpion's laser. The laser is a line of these, so each stays where it was put.
- */
+/** One dot of the scorpion's laser line; it stays where it was put. */
 public class LaserParticles extends TextureSheetParticle {
-
     protected LaserParticles(ClientLevel level, double x, double y, double z, SpriteSet sprites) {
         super(level, x, y, z);
-        // The sprite comes from particles/laser_particles.json.
-        this.pickSprite(sprites);
+        pickSprite(sprites);
     }
 
     @Override
     public ParticleRenderType getRenderType() { return ParticleRenderType.PARTICLE_SHEET_OPAQUE; }
 
-    /**
-     * Registered for LASER_PARTICLES in CommonModEvents. The speeds are ignored.
-     */
+    /** Registered for LASER_PARTICLES in CommonModEvents; the speeds are ignored. */
     public static class Provider implements ParticleProvider<SimpleParticleType> {
         private final SpriteSet sprites;
 

@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -15,7 +14,7 @@ public class Minecraft {
     @Nullable
     public ClientLevel level;
     private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, new EntityModelSet());
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer);
 
     public static Minecraft getInstance() { return INSTANCE; }
 

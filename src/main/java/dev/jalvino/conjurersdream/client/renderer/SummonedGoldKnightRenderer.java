@@ -14,10 +14,8 @@ public class SummonedGoldKnightRenderer extends MobRenderer<SummonedGoldKnight, 
     private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("conjurersdream", "textures/gold_knight.png");
 
     public SummonedGoldKnightRenderer(EntityRendererProvider.Context ctx) {
-        // The knight is a plain humanoid, so its body is baked from the vanilla player layer.
         super(ctx, new SummonedGoldKnightModel(ctx.bakeLayer(ModelLayers.PLAYER)), 0.5F);
-        // A MobRenderer rather than a HumanoidMobRenderer, so this layer is the only one drawing
-        // the sword or bow.
+        // Not a HumanoidMobRenderer, so this is the only layer drawing the sword or bow.
         addLayer(new WeaponItemHoldingLayer(this, ctx.getItemInHandRenderer()));
     }
 

@@ -14,9 +14,9 @@ public class PoseStack {
 
     public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
 
+    /** Normals take the inverse scale, renormalised when used. */
     public void scale(float x, float y, float z) {
         last().pose.scale(x, y, z);
-        // Normals take the inverse scale (renormalised when used).
         last().normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
     }
 

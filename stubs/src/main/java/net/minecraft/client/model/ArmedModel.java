@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a model that can move a pose into one of its.
+// Stand-in for Minecraft: a model with hands.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,22 +1,13 @@
 // Stand-in for Minecraft: a model drawn as one tree of parts under a root.
 package net.minecraft.client.model;
 
-import java.util.function.Function;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
-    public HierarchicalModel() {
-    }
-
-    public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
-
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         root().render(poseStack, buffer, packedLight, packedOverlay, color);

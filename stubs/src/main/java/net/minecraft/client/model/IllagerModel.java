@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an illager with a long head.
+// Stand-in for Minecraft: an illager with a long head and folded arms.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -21,11 +21,9 @@ public class IllagerModel<T extends AbstractIllager> extends HierarchicalModel<T
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4, -10, -4, 8, 10, 8), PartPose.ZERO);
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(16, 20).addBox(-4, 0, -3, 8, 12, 6), PartPose.ZERO);
-        root.addOrReplaceChild("arms", CubeListBuilder.create().texOffs(40, 38).addBox(-4, 2, -2, 8, 4, 4), PartPose.offset(0, 3, -1));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 22).addBox(-2, 0, -2, 4, 12, 4), PartPose.offset(-2, 12, 0));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 22).addBox(-2, 0, -2, 4, 12, 4), PartPose.offset(2, 12, 0));
+        root.addOrReplaceChild("head", CubeListBuilder.create().addBox(-4, -10, -4, 8, 10, 8), PartPose.ZERO);
+        root.addOrReplaceChild("body", CubeListBuilder.create().addBox(-4, 0, -3, 8, 24, 6), PartPose.ZERO);
+        root.addOrReplaceChild("arms", CubeListBuilder.create().addBox(-4, 5, -3, 8, 4, 4), PartPose.ZERO);
         return LayerDefinition.create(mesh, 64, 64);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: something drawable whose render type comes from.
+// Stand-in for Minecraft: something drawable, in a render type made from a texture.
 package net.minecraft.client.model;
 
 import java.util.function.Function;

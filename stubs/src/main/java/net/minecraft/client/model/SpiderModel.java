@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a spider's head.
+// Stand-in for Minecraft: a spider whose head turns to look.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -10,7 +10,6 @@ import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.world.entity.Entity;
 
 public class SpiderModel<T extends Entity> extends HierarchicalModel<T> {
-    private static final String[] LEGS = {"hind", "middle_hind", "middle_front", "front"};
     private final ModelPart root;
     private final ModelPart head;
 
@@ -22,17 +21,9 @@ public class SpiderModel<T extends Entity> extends HierarchicalModel<T> {
     public static LayerDefinition createSpiderBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(32, 4).addBox(-4, -4, -8, 8, 8, 8), PartPose.offset(0, 15, -3));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 12).addBox(-5, -4, -6, 10, 8, 12), PartPose.offset(0, 15, 9));
-        for (int i = 0; i < LEGS.length; i++) {
-            // Back to front, each pair fanned further forward, all slanted down to the ground.
-            float z = 2 - i;
-            float fan = (float) (Math.PI / 8 * (1.5 - i));
-            root.addOrReplaceChild("right_" + LEGS[i] + "_leg", CubeListBuilder.create().texOffs(18, 0).addBox(-15, -1, -1, 16, 2, 2),
-                    PartPose.offsetAndRotation(-4, 15, z, 0, fan, (float) (-Math.PI / 4)));
-            root.addOrReplaceChild("left_" + LEGS[i] + "_leg", CubeListBuilder.create().texOffs(18, 0).addBox(-1, -1, -1, 16, 2, 2),
-                    PartPose.offsetAndRotation(4, 15, z, 0, -fan, (float) (Math.PI / 4)));
-        }
+        root.addOrReplaceChild("head", CubeListBuilder.create().addBox(-4, -4, -8, 8, 8, 8), PartPose.offset(0, 15, -3));
+        root.addOrReplaceChild("body", CubeListBuilder.create().addBox(-5, -4, -9, 10, 8, 18), PartPose.offset(0, 15, 6));
+        root.addOrReplaceChild("legs", CubeListBuilder.create().addBox(-19, 0, -4, 38, 2, 8), PartPose.offset(0, 15, 0));
         return LayerDefinition.create(mesh, 64, 32);
     }
 

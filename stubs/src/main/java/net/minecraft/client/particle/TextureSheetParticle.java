@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a particle drawn as one sprite from its sprite.
+// Stand-in for Minecraft: a particle drawn as one sprite.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -9,7 +9,5 @@ public abstract class TextureSheetParticle extends Particle {
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    protected void setSprite(TextureAtlasSprite sprite) { this.sprite = sprite; }
-
-    public void pickSprite(SpriteSet sprites) { setSprite(sprites.get(random)); }
+    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
 }

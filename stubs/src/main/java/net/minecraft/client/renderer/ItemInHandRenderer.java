@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws an item held by an entity through the.
+// Stand-in for Minecraft: draws an item an entity holds.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,7 +16,6 @@ public class ItemInHandRenderer {
 
     public void renderItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand,
                            PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        itemRenderer.render(stack, context, leftHand, poseStack, buffer, packedLight, OverlayTexture.NO_OVERLAY,
-                itemRenderer.getModel(stack, entity.level(), entity, 0));
+        itemRenderer.render(stack, context, leftHand, poseStack, buffer, packedLight, OverlayTexture.NO_OVERLAY, itemRenderer.getModel(stack, entity.level(), entity, 0));
     }
 }

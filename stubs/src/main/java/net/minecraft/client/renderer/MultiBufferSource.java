@@ -11,10 +11,7 @@ import org.joml.Vector3f;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
 
-    /**
-     * The stand-in's buffers record every vertex with its render type instead of drawing it. Asking
-     * for a render type whose texture is not among the resources fails, as a missing texture shows.
-     */
+    /** Records the vertices instead of drawing them. A render type's texture must exist. */
     class BufferSource implements MultiBufferSource {
         public final List<Vertex> vertices = new ArrayList<>();
 
@@ -24,33 +21,28 @@ public interface MultiBufferSource {
             if (texture != null && getClass().getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
                 throw new IllegalStateException("missing texture " + texture);
             }
-            return new Vertex(this, renderType, null);
-        }
-
-        public List<Vertex> vertices(RenderType renderType) {
-            return vertices.stream().filter(v -> v.renderType.equals(renderType)).toList();
+            return new Vertex(vertices, renderType, null);
         }
     }
 
-    /** One recorded vertex: where it landed after the pose, its light and normal. Adding another starts the next. */
+    /** One recorded vertex, placed by the pose. Adding another starts the next. */
     final class Vertex implements VertexConsumer {
-        private final BufferSource source;
+        private final List<Vertex> sink;
         public final RenderType renderType;
         public final Vector3f position;
         public int light;
         public Vector3f normal;
 
-        Vertex(BufferSource source, RenderType renderType, Vector3f position) {
-            this.source = source;
+        Vertex(List<Vertex> sink, RenderType renderType, Vector3f position) {
+            this.sink = sink;
             this.renderType = renderType;
             this.position = position;
         }
 
         @Override
         public VertexConsumer addVertex(float x, float y, float z) {
-            Vertex next = new Vertex(source, renderType, new Vector3f(x, y, z));
-            source.vertices.add(next);
-            return next;
+            sink.add(new Vertex(sink, renderType, new Vector3f(x, y, z)));
+            return sink.getLast();
         }
 
         @Override

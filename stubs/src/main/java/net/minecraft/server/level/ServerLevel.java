@@ -23,11 +23,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return getAllEntities().stream().filter(e -> e.getUUID().equals(uuid) && !e.isRemoved()).findFirst().orElse(null);
     }
 
-    public void addFreshEntityWithPassengers(Entity entity) {
-        addFreshEntity(entity);
-        entity.getPassengers().forEach(this::addFreshEntity);
-    }
-
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         effects.add(new Effect(particle, x, y, z));
         ClientLevel client = Minecraft.getInstance().level;

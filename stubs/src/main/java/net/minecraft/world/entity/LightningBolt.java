@@ -13,23 +13,18 @@ public class LightningBolt extends Entity {
     public void tick() {
         super.tick();
         if (tickCount == 1 && !level().isClientSide) {
-            AABB near = new AABB(getX() - 3, getY() - 3, getZ() - 3, getX() + 3, getY() + 9, getZ() + 3);
-            for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, near, LivingEntity::isAlive)) {
-                target.hurt(damageSources().lightningBolt(), 5.0F);
-            }
+            level().getEntitiesOfClass(LivingEntity.class, new AABB(getX(), getY(), getZ(), getX(), getY() + 6, getZ()).inflate(3), LivingEntity::isAlive)
+                    .forEach(e -> e.hurt(damageSources().lightningBolt(), 5.0F));
         }
         if (tickCount >= 3) { discard(); }
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void readAdditionalSaveData(CompoundTag tag) {}
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void addAdditionalSaveData(CompoundTag tag) {}
 }

@@ -11,9 +11,7 @@ public class Explosion {
     private final Level level;
     @Nullable
     private final Entity source;
-    private final double x;
-    private final double y;
-    private final double z;
+    private final double x, y, z;
     private final float radius;
 
     /** Fire and block breaking are not rebuilt: blocks are kept. */
@@ -28,8 +26,7 @@ public class Explosion {
 
     public void explode() {
         double reach = radius * 2.0;
-        AABB box = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);
-        for (LivingEntity entity : level.getEntitiesOfClass(LivingEntity.class, box, e -> !e.ignoreExplosion(this))) {
+        for (LivingEntity entity : level.getEntitiesOfClass(LivingEntity.class, new AABB(x, y, z, x, y, z).inflate(reach), e -> !e.ignoreExplosion(this))) {
             double closeness = 1.0 - Math.sqrt(entity.distanceToSqr(x, y, z)) / reach;
             if (closeness > 0) {
                 entity.hurt(entity.damageSources().explosion(source, source), (float) ((closeness * closeness + closeness) / 2.0 * 7.0 * reach + 1.0));

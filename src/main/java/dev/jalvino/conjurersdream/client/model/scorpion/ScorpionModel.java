@@ -5,14 +5,10 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.world.entity.Entity;
 
-/**
- * The giant scorpion: a long low body, two claws in front, four legs a side and a tail curling
- * up over its back to the sting. It holds its rest pose.
- */
+/** The giant scorpion, at rest: a low body, claws in front, legs under it down to the ground, the tail up at the back. */
 public class ScorpionModel<T extends Entity> extends HierarchicalModel<T> {
     private final ModelPart root;
 
@@ -20,20 +16,8 @@ public class ScorpionModel<T extends Entity> extends HierarchicalModel<T> {
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-8, -4, -14, 16, 8, 28), PartPose.offset(0, 14, 0));
-        for (int side = -1; side <= 1; side += 2) {
-            String name = side < 0 ? "right" : "left";
-            root.addOrReplaceChild(name + "_claw", CubeListBuilder.create().texOffs(0, 36).addBox(-3, -2, -12, 6, 4, 12), PartPose.offset(side * 8, 15, -14));
-            // Four legs a side, spread along the body and slanted down to the ground.
-            for (int i = 0; i < 4; i++) {
-                root.addOrReplaceChild(name + "_leg_" + i, CubeListBuilder.create().texOffs(36, 36).addBox(side < 0 ? -14 : 0, -1, -1, 14, 2, 2),
-                        PartPose.offsetAndRotation(side * 8, 16, -9 + i * 6, 0, 0, side * 0.6F));
-            }
-        }
-        // The tail rises from the back and leans forward; the sting hangs off its tip.
-        root.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(0, 52).addBox(-2.5F, -20, -2.5F, 5, 20, 5), PartPose.offsetAndRotation(0, 12, 12, 0.4F, 0, 0))
-                .addOrReplaceChild("sting", CubeListBuilder.create().texOffs(20, 52).addBox(-1.5F, -1.5F, -6, 3, 3, 6), PartPose.offset(0, -20, 0));
+        mesh.getRoot().addOrReplaceChild("body", CubeListBuilder.create().addBox(-8, 10, -14, 16, 8, 28).addBox(-11, 13, -26, 22, 4, 12)
+                .addBox(-20, 16, -10, 40, 8, 20).addBox(-2.5F, -8, 9.5F, 5, 20, 5), PartPose.ZERO);
         return LayerDefinition.create(mesh, 128, 128);
     }
 
@@ -42,6 +26,5 @@ public class ScorpionModel<T extends Entity> extends HierarchicalModel<T> {
 
     @Override
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        // No animation: the scorpion is drawn in its rest pose.
     }
 }

@@ -40,7 +40,7 @@ public final class ModelPart {
         zRot = other.zRot;
     }
 
-    /** Moves the pose to this part's pivot (in sixteenths of a block) and turns it by Z, then Y, then X. */
+    /** To this part's pivot, in sixteenths of a block, turned by Z, then Y, then X. */
     public void translateAndRotate(PoseStack poseStack) {
         poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
         poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
@@ -54,28 +54,22 @@ public final class ModelPart {
         poseStack.popPose();
     }
 
-    /** A box between two corners (in sixteenths), drawn as six outward quads, its texture patch from (u, v) on. */
-    public record Cube(float[] min, float[] max, float u, float v, float texWidth, float texHeight) {
-        public void render(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay, int color) {
-            for (int axis = 0; axis < 3; axis++) {
-                int b = (axis + 1) % 3;
-                int c = (axis + 2) % 3;
-                for (int sign = -1; sign <= 1; sign += 2) {
-                    for (int i = 0; i < 4; i++) {
-                        // The far side winds the other way round, so both faces look outward.
-                        int corner = sign > 0 ? i : 3 - i;
-                        boolean highB = corner == 1 || corner == 2;
-                        boolean highC = corner >= 2;
-                        float[] p = new float[3];
-                        float[] n = new float[3];
-                        p[axis] = sign > 0 ? max[axis] : min[axis];
-                        p[b] = highB ? max[b] : min[b];
-                        p[c] = highC ? max[c] : min[c];
-                        n[axis] = sign;
-                        consumer.addVertex(pose.pose(), p[0] / 16.0F, p[1] / 16.0F, p[2] / 16.0F).setColor(color)
-                                .setUv((u + (highB ? max[b] - min[b] : 0)) / texWidth, (v + (highC ? max[c] - min[c] : 0)) / texHeight)
-                                .setOverlay(overlay).setLight(light).setNormal(pose, n[0], n[1], n[2]);
-                    }
+    /** A box between two corners, in sixteenths of a block, drawn as six outward quads. */
+    public record Cube(float[] min, float[] max) {
+        void render(PoseStack.Pose pose, VertexConsumer consumer, int light, int overlay, int color) {
+            for (int face = 0; face < 6; face++) {
+                int a = face % 3, b = (a + 1) % 3, c = (a + 2) % 3, sign = face < 3 ? 1 : -1;
+                for (int i = 0; i < 4; i++) {
+                    // The far side winds the other way round, so both faces look outward.
+                    int corner = sign > 0 ? i : 3 - i;
+                    boolean highB = corner == 1 || corner == 2, highC = corner >= 2;
+                    float[] p = new float[3], n = new float[3];
+                    p[a] = sign > 0 ? max[a] : min[a];
+                    p[b] = highB ? max[b] : min[b];
+                    p[c] = highC ? max[c] : min[c];
+                    n[a] = sign;
+                    consumer.addVertex(pose.pose(), p[0] / 16.0F, p[1] / 16.0F, p[2] / 16.0F).setColor(color).setUv(highB ? 1 : 0, highC ? 1 : 0)
+                            .setOverlay(overlay).setLight(light).setNormal(pose, n[0], n[1], n[2]);
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws what a block entity shows beyond its.
+// Stand-in for Minecraft: draws what a block entity shows beyond its block.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

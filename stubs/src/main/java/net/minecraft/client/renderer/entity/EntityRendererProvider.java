@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: makes an entity renderer from the client's.
+// Stand-in for Minecraft: makes an entity renderer from the client's parts.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    record Context(EntityRenderDispatcher getEntityRenderDispatcher, ItemInHandRenderer getItemInHandRenderer, EntityModelSet getModelSet) {
+    record Context(ItemInHandRenderer getItemInHandRenderer, EntityModelSet getModelSet) {
         public ModelPart bakeLayer(ModelLayerLocation layer) { return getModelSet.bakeLayer(layer); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a humanoid mob.
+// Stand-in for Minecraft: a humanoid mob with what it holds.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.HumanoidModel;

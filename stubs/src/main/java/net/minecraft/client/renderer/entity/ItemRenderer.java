@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: draws an item as one flat quad of its item.
+// Stand-in for Minecraft: draws an item as one flat quad of its sprite.
 package net.minecraft.client.renderer.entity;
 
 import javax.annotation.Nullable;
@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemRenderer {
-    /** The item's sprite, item/<name> in its namespace, as the generated item models name it. */
+    /** The sprite item/<name>, as generated item models name it. */
     public BakedModel getModel(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         TextureAtlasSprite sprite = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
@@ -31,8 +31,7 @@ public class ItemRenderer {
         if (stack.isEmpty()) { return; }
         VertexConsumer consumer = buffer.getBuffer(RenderType.itemEntityTranslucentCull(model.getParticleIcon().atlasLocation()));
         for (int i = 0; i < 4; i++) {
-            float u = i == 1 || i == 2 ? 1 : 0;
-            float v = i < 2 ? 1 : 0;
+            float u = i == 1 || i == 2 ? 1 : 0, v = i < 2 ? 1 : 0;
             consumer.addVertex(poseStack.last().pose(), u - 0.5F, 0.5F - v, 0.0F).setColor(-1).setUv(u, v)
                     .setOverlay(packedOverlay).setLight(packedLight).setNormal(poseStack.last(), 0.0F, 0.0F, 1.0F);
         }

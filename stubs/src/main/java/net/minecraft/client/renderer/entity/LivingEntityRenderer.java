@@ -21,7 +21,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     public final boolean addLayer(RenderLayer<T, M> layer) { return layers.add(layer); }
@@ -29,28 +28,20 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     @Override
     public M getModel() { return model; }
 
-    /** The stand-in keeps no stride position, so limbSwing is 0; limbSwingAmount is the walking speed. */
+    /** Model space counts pixels down from 24 above the feet. No stride is kept, so limbSwing is 0. */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         poseStack.pushPose();
+        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - entity.yBodyRot));
+        poseStack.scale(-1.0F, -1.0F, 1.0F);
+        poseStack.translate(0.0, -1.5, 0.0);
         float netHeadYaw = Mth.wrapDegrees(entity.yHeadRot - entity.yBodyRot);
         float ageInTicks = entity.tickCount + partialTick;
         float speed = entity.walkAnimation.speed();
-        // Turned to the body's heading; model space counts pixels down from 24 up, so it is
-        // flipped and lowered to stand on the feet.
-        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - entity.yBodyRot));
-        scale(entity, poseStack, partialTick);
-        poseStack.scale(-1.0F, -1.0F, 1.0F);
-        poseStack.translate(0.0, -1.5, 0.0);
         model.setupAnim(entity, 0.0F, speed, ageInTicks, netHeadYaw, entity.getXRot());
         model.renderToBuffer(poseStack, buffer.getBuffer(model.renderType(getTextureLocation(entity))), packedLight, OverlayTexture.NO_OVERLAY);
-        for (RenderLayer<T, M> layer : layers) {
-            layer.render(poseStack, buffer, packedLight, entity, 0.0F, speed, partialTick, ageInTicks, netHeadYaw, entity.getXRot());
-        }
+        layers.forEach(layer -> layer.render(poseStack, buffer, packedLight, entity, 0.0F, speed, partialTick, ageInTicks, netHeadYaw, entity.getXRot()));
         poseStack.popPose();
         super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
-    }
-
-    protected void scale(T entity, PoseStack poseStack, float partialTick) {
     }
 }

@@ -5,13 +5,5 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
-    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        super(context, model, shadowRadius);
-    }
-
-    /** A mob's custom name also shows while the crosshair is on it. */
-    @Override
-    protected boolean shouldShowName(T entity) {
-        return super.shouldShowName(entity) || entity.hasCustomName() && entity == entityRenderDispatcher.crosshairPickEntity;
-    }
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context, model, shadowRadius); }
 }

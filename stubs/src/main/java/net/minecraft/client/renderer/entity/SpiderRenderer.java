@@ -4,24 +4,15 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.SpiderModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.layers.EyesLayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.Spider;
 
 public class SpiderRenderer<T extends Spider> extends MobRenderer<T, SpiderModel<T>> {
     private static final ResourceLocation SPIDER_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/spider/spider.png");
-    private static final RenderType SPIDER_EYES = RenderType.eyes(ResourceLocation.withDefaultNamespace("textures/entity/spider_eyes.png"));
 
     public SpiderRenderer(EntityRendererProvider.Context context) { this(context, ModelLayers.SPIDER); }
 
-    public SpiderRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
-        super(context, new SpiderModel<>(context.bakeLayer(layer)), 0.8F);
-        addLayer(new EyesLayer<>(this) {
-            @Override
-            public RenderType renderType() { return SPIDER_EYES; }
-        });
-    }
+    public SpiderRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) { super(context, new SpiderModel<>(context.bakeLayer(layer)), 0.8F); }
 
     @Override
     public ResourceLocation getTextureLocation(T entity) { return SPIDER_LOCATION; }

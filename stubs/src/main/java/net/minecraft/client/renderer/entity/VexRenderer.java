@@ -1,7 +1,5 @@
-// Stand-in for Minecraft: the vex as a small humanoid with what it holds..
+// Stand-in for Minecraft: the vex as a humanoid with what it holds.
 package net.minecraft.client.renderer.entity;
-
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -16,9 +14,6 @@ public class VexRenderer extends MobRenderer<Vex, HumanoidModel<Vex>> {
         super(context, new HumanoidModel<>(context.bakeLayer(ModelLayers.VEX)), 0.3F);
         addLayer(new ItemInHandLayer<>(this, context.getItemInHandRenderer()));
     }
-
-    @Override
-    protected void scale(Vex entity, PoseStack poseStack, float partialTick) { poseStack.scale(0.4F, 0.4F, 0.4F); }
 
     @Override
     public ResourceLocation getTextureLocation(Vex entity) { return VEX_LOCATION; }

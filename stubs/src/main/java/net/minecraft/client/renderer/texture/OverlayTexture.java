@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the overlay.
+// Stand-in for Minecraft: the hurt and flash overlay.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

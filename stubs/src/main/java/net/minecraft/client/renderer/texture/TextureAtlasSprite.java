@@ -6,10 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 public class TextureAtlasSprite {
     private final ResourceLocation texture;
 
-    /** From a sprite name such as conjurersdream:item/stone_staff, read from textures/item/stone_staff.png. */
-    public TextureAtlasSprite(ResourceLocation name) {
-        this.texture = ResourceLocation.fromNamespaceAndPath(name.getNamespace(), "textures/" + name.getPath() + ".png");
-    }
+    /** The sprite a:item/b is read from a:textures/item/b.png. */
+    public TextureAtlasSprite(ResourceLocation name) { texture = ResourceLocation.fromNamespaceAndPath(name.getNamespace(), "textures/" + name.getPath() + ".png"); }
 
     public ResourceLocation atlasLocation() { return texture; }
 }

@@ -9,7 +9,5 @@ import net.minecraft.world.level.Level;
 public class CaveSpider extends Spider {
     public CaveSpider(EntityType<? extends CaveSpider> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createCaveSpider() {
-        return Spider.createAttributes().add(Attributes.MAX_HEALTH, 12.0);
-    }
+    public static AttributeSupplier.Builder createCaveSpider() { return Spider.createAttributes().add(Attributes.MAX_HEALTH, 12.0); }
 }

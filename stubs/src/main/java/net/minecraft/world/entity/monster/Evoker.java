@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: the evoker.
 package net.minecraft.world.entity.monster;
 
-import java.util.List;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.sounds.SoundEvent;
@@ -29,14 +27,10 @@ public class Evoker extends SpellcasterIllager {
 
     /** With no target, picks a live sheep within 16 blocks. The stand-in keeps no wool colour, so the cast changes nothing. */
     public class EvokerWololoSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
-        public EvokerWololoSpellGoal() {
-        }
-
         @Override
         public boolean canUse() {
             if (getTarget() != null || isCastingSpell() || tickCount < nextAttackTickCount) { return false; }
-            List<Sheep> sheep = level().getEntitiesOfClass(Sheep.class, getBoundingBox().inflate(16.0), Sheep::isAlive);
-            wololoTarget = sheep.isEmpty() ? null : sheep.get(random.nextInt(sheep.size()));
+            wololoTarget = level().getEntitiesOfClass(Sheep.class, getBoundingBox().inflate(16.0), Sheep::isAlive).stream().findAny().orElse(null);
             return wololoTarget != null;
         }
 
@@ -47,8 +41,7 @@ public class Evoker extends SpellcasterIllager {
         public void stop() { wololoTarget = null; }
 
         @Override
-        protected void performSpellCasting() {
-        }
+        protected void performSpellCasting() {}
 
         @Override
         protected int getCastingTime() { return 60; }

@@ -5,7 +5,6 @@ import java.util.EnumSet;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
@@ -38,29 +37,18 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
         @Override
         public void start() { getNavigation().stop(); }
-
-        @Override
-        public void tick() {
-            if (getTarget() != null) { getLookControl().setLookAt(getTarget(), getMaxHeadYRot(), getMaxHeadXRot()); }
-        }
     }
 
-    /** Starts a spell at a live target once the interval since the last one has passed; casts it 20 ticks later. */
+    /** Starts a spell at a live target at most once per interval; casts it 20 ticks later. */
     protected abstract class SpellcasterUseSpellGoal extends Goal {
         protected int attackWarmupDelay;
         protected int nextAttackTickCount;
 
         @Override
-        public boolean canUse() {
-            LivingEntity target = getTarget();
-            return target != null && target.isAlive() && !isCastingSpell() && tickCount >= nextAttackTickCount;
-        }
+        public boolean canUse() { return getTarget() != null && getTarget().isAlive() && !isCastingSpell() && tickCount >= nextAttackTickCount; }
 
         @Override
-        public boolean canContinueToUse() {
-            LivingEntity target = getTarget();
-            return target != null && target.isAlive() && attackWarmupDelay > 0;
-        }
+        public boolean canContinueToUse() { return getTarget() != null && getTarget().isAlive() && attackWarmupDelay > 0; }
 
         @Override
         public void start() {

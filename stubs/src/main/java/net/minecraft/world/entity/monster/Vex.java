@@ -12,9 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Vex extends Monster {
-    @Nullable
     private Mob owner;
-    @Nullable
     private BlockPos boundOrigin;
     private boolean hasLimitedLife;
     private int limitedLifeTicks;
@@ -34,8 +32,9 @@ public class Vex extends Monster {
     /** Flies: moves by its motion with no gravity and through blocks, slowing in the air. */
     @Override
     public void travel(Vec3 travelVector) {
-        setPos(getX() + getDeltaMovement().x, getY() + getDeltaMovement().y, getZ() + getDeltaMovement().z);
-        setDeltaMovement(getDeltaMovement().scale(0.9));
+        Vec3 motion = getDeltaMovement();
+        setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
+        setDeltaMovement(motion.scale(0.9));
     }
 
     @Nullable

@@ -16,7 +16,7 @@ public class Zombie extends Monster {
     @Override
     protected void registerGoals() { addBehaviourGoals(); }
 
-    /** The plain zombie fights back what it targets; it hunts no players by itself here. */
+    /** The plain zombie fights back what it targets; it hunts nothing by itself here. */
     protected void addBehaviourGoals() { goalSelector.addGoal(2, new ZombieAttackGoal(this, 1.0, false)); }
 
     public boolean canBreakDoors() { return false; }

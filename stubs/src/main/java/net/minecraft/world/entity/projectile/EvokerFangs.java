@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: evoker fangs.
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
@@ -12,7 +10,6 @@ import net.minecraft.world.level.Level;
 
 public class EvokerFangs extends Entity {
     private int warmupDelayTicks;
-    @Nullable
     private LivingEntity owner;
 
     public EvokerFangs(EntityType<? extends EvokerFangs> type, Level level) { super(type, level); }
@@ -29,22 +26,18 @@ public class EvokerFangs extends Entity {
     public void tick() {
         super.tick();
         if (--warmupDelayTicks < 0) {
-            for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(0.2, 0.0, 0.2), e -> e != owner && e.isAlive())) {
-                target.hurt(owner == null ? damageSources().magic() : damageSources().indirectMagic(this, owner), 6.0F);
-            }
+            level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(0.2, 0, 0.2), e -> e != owner && e.isAlive())
+                    .forEach(e -> e.hurt(owner == null ? damageSources().magic() : damageSources().indirectMagic(this, owner), 6.0F));
             discard();
         }
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void readAdditionalSaveData(CompoundTag tag) {}
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void addAdditionalSaveData(CompoundTag tag) {}
 }

@@ -24,14 +24,10 @@ public abstract class Projectile extends Entity {
 
     public void setOwner(@Nullable Entity owner) { this.owner = owner; }
 
-    /** Sets the motion along the direction, scattered by the inaccuracy, at the velocity, and faces that way. */
+    /** Sets the motion along the direction at the velocity, scattered by the inaccuracy. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         double spread = 0.0075 * inaccuracy;
-        Vec3 motion = new Vec3(x, y, z).normalize()
-                .add(random.nextGaussian() * spread, random.nextGaussian() * spread, random.nextGaussian() * spread).scale(velocity);
-        setDeltaMovement(motion);
-        setYRot((float) Math.toDegrees(Math.atan2(motion.z, motion.x)) - 90.0F);
-        setXRot((float) -Math.toDegrees(Math.atan2(motion.y, motion.horizontalDistance())));
+        setDeltaMovement(new Vec3(x, y, z).normalize().add(random.nextGaussian() * spread, random.nextGaussian() * spread, random.nextGaussian() * spread).scale(velocity));
     }
 
     /** Moves in steps of at most a quarter block so nothing is passed over; gone after a minute. */
@@ -43,17 +39,13 @@ public abstract class Projectile extends Entity {
         for (int i = 0; i < steps; i++) {
             Vec3 from = position();
             setPos(getX() + motion.x / steps, getY() + motion.y / steps, getZ() + motion.z / steps);
+            // The first living thing it has just entered (boxes grown by 0.3).
             LivingEntity hit = level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(0.3), e -> e != owner && e.isAlive()
-                    && !e.getBoundingBox().inflate(0.3).contains(from) && e.getBoundingBox().inflate(0.3).contains(position())).stream()
-                    .min((a, b) -> Double.compare(a.distanceToSqr(this), b.distanceToSqr(this))).orElse(null);
-            if (hit != null) {
-                hitTarget(hit);
-                discard();
-                return;
-            }
+                    && !e.getBoundingBox().inflate(0.3).contains(from) && e.getBoundingBox().inflate(0.3).contains(position())).stream().findFirst().orElse(null);
             BlockPos pos = blockPosition();
             VoxelShape shape = level().getBlockState(pos).getCollisionShape(level(), pos);
-            if (!shape.isEmpty() && shape.bounds().move(pos.getX(), pos.getY(), pos.getZ()).contains(position())) {
+            if (hit != null) { hitTarget(hit); }
+            if (hit != null || !shape.isEmpty() && shape.bounds().move(pos.getX(), pos.getY(), pos.getZ()).contains(position())) {
                 discard();
                 return;
             }
@@ -62,21 +54,17 @@ public abstract class Projectile extends Entity {
         if (tickCount > 1200) { discard(); }
     }
 
-    /** What the hit does to the living thing it reached. */
     protected abstract void hitTarget(LivingEntity target);
 
     /** The motion for the next tick: gravity, drag or push. */
     protected abstract Vec3 nextMotion(Vec3 motion);
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void readAdditionalSaveData(CompoundTag tag) {}
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
+    protected void addAdditionalSaveData(CompoundTag tag) {}
 }

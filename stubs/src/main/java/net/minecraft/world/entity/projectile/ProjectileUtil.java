@@ -12,9 +12,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {
-    }
-
     /** An arrow owned by the shooter, just below its eyes; the draw power and the difficulty raise its damage. */
     public static AbstractArrow getMobArrow(LivingEntity shooter, ItemStack projectile, float velocity, @Nullable ItemStack weapon) {
         Arrow arrow = new Arrow(EntityType.ARROW, shooter.level());

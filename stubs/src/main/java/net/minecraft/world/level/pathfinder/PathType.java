@@ -2,7 +2,6 @@
 package net.minecraft.world.level.pathfinder;
 
 public enum PathType {
-    OPEN(0.0F),
     WATER(8.0F);
 
     private final float malus;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft: a mesh and the size of the texture it is drawn.
+// Stand-in for Minecraft: a model's mesh ready to bake; the stand-in maps no texture.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-public record LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
-    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
-        return new LayerDefinition(mesh, texWidth, texHeight);
-    }
+public record LayerDefinition(MeshDefinition mesh) {
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh); }
 
-    public ModelPart bakeRoot() { return mesh.getRoot().bake(texWidth, texHeight); }
+    public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }

@@ -17,21 +17,17 @@ public class PartDefinition {
     }
 
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes, pose);
-        children.put(name, child);
-        return child;
+        children.put(name, new PartDefinition(cubes, pose));
+        return children.get(name);
     }
 
-    public ModelPart bake(int texWidth, int texHeight) {
+    public ModelPart bake() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.bake(texWidth, texHeight)));
-        ModelPart part = new ModelPart(cubes.bake(texWidth, texHeight), baked);
+        children.forEach((name, child) -> baked.put(name, child.bake()));
+        ModelPart part = new ModelPart(cubes.cubes(), baked);
         part.x = pose.x();
         part.y = pose.y();
         part.z = pose.z();
-        part.xRot = pose.xRot();
-        part.yRot = pose.yRot();
-        part.zRot = pose.zRot();
         return part;
     }
 }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft: a part's pivot.
 package net.minecraft.client.model.geom.builders;
 
-public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+public record PartPose(float x, float y, float z) {
     public static final PartPose ZERO = offset(0.0F, 0.0F, 0.0F);
 
-    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0.0F, 0.0F, 0.0F); }
-
-    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
-    }
+    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z); }
 }

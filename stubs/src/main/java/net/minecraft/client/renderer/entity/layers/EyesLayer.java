@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the parent model drawn again.
+// Stand-in for Minecraft: the parent model drawn again, glowing.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

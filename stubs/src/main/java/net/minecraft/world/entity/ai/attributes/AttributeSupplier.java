@@ -13,8 +13,6 @@ public class AttributeSupplier {
 
     public static Builder builder() { return new Builder(); }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute); }
-
     public double getBaseValue(Holder<Attribute> attribute) {
         Double value = values.get(attribute);
         if (value == null) { throw new IllegalArgumentException("Can't find attribute " + attribute); }
@@ -31,6 +29,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() { return new AttributeSupplier(new HashMap<>(values)); }
+        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(values)); }
     }
 }

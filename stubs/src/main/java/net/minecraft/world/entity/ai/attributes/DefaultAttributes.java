@@ -25,6 +25,4 @@ public class DefaultAttributes {
             EntityType.ARMADILLO, Armadillo.createAttributes().build()));
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
-
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

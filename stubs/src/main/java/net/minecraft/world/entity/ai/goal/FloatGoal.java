@@ -1,12 +1,10 @@
 // Stand-in for Minecraft: keeps a mob swimming up in water.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
-    public FloatGoal(Mob mob) { setFlags(EnumSet.of(Flag.JUMP)); }
+    public FloatGoal(Mob mob) {}
 
     /** The stand-in world has no fluids, so there is never anything to float in. */
     @Override

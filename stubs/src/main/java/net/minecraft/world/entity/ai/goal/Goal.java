@@ -10,19 +10,14 @@ public abstract class Goal {
 
     public boolean canContinueToUse() { return canUse(); }
 
-    public boolean isInterruptable() { return true; }
+    public void start() {}
 
-    public void start() {
-    }
-
-    public void stop() {
-    }
+    public void stop() {}
 
     /** Goals that say no are ticked every other game tick, like the selection itself. */
     public boolean requiresUpdateEveryTick() { return false; }
 
-    public void tick() {
-    }
+    public void tick() {}
 
     public void setFlags(EnumSet<Flag> flags) {
         this.flags.clear();

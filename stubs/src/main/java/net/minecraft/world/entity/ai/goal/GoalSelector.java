@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: starts.
+// Stand-in for Minecraft: runs a mob's goals by priority and flags.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -16,36 +16,27 @@ public class GoalSelector {
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
 
     public void removeGoal(Goal goal) {
-        for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.getGoal() == goal) { wrapped.stop(); }
-        }
-        availableGoals.removeIf(wrapped -> wrapped.getGoal() == goal);
-        lockedFlags.values().removeIf(wrapped -> wrapped.getGoal() == goal);
+        availableGoals.stream().filter(w -> w.getGoal() == goal).forEach(WrappedGoal::stop);
+        availableGoals.removeIf(w -> w.getGoal() == goal);
     }
 
     /**
-     * Every second call: stops goals that cannot go on, then starts usable goals whose flags are free
-     * or held by a goal they outrank (stopping it), then ticks the running goals. On the calls between,
-     * only running goals that need every tick are ticked.
+     * Every second call stops goals that cannot go on and starts usable ones whose flags are free or
+     * held by a goal they outrank (stopping it). Running goals tick then, or every call if they ask to.
      */
     public void tick() {
         boolean select = ticks++ % 2 == 0;
         // A copy, as goals may add or remove goals while running.
         List<WrappedGoal> goals = new ArrayList<>(availableGoals);
         if (select) {
+            goals.stream().filter(g -> g.isRunning() && !g.canContinueToUse()).forEach(WrappedGoal::stop);
             for (WrappedGoal goal : goals) {
-                if (goal.isRunning() && !goal.canContinueToUse()) { goal.stop(); }
-            }
-            lockedFlags.values().removeIf(goal -> !goal.isRunning());
-            for (WrappedGoal goal : goals) {
-                if (!goal.isRunning() && availableGoals.contains(goal) && canTakeFlags(goal) && goal.canUse()) {
+                if (!goal.isRunning() && availableGoals.contains(goal) && goal.getFlags().stream().map(lockedFlags::get)
+                        .allMatch(h -> h == null || !h.isRunning() || h.canBeReplacedBy(goal)) && goal.canUse()) {
                     for (Goal.Flag flag : goal.getFlags()) {
-                        WrappedGoal holder = lockedFlags.get(flag);
+                        WrappedGoal holder = lockedFlags.put(flag, goal);
                         if (holder != null) { holder.stop(); }
                     }
-                    // A stopped holder gives up all its flags, not only those taken.
-                    lockedFlags.values().removeIf(held -> !held.isRunning());
-                    for (Goal.Flag flag : goal.getFlags()) { lockedFlags.put(flag, goal); }
                     goal.start();
                 }
             }
@@ -53,14 +44,6 @@ public class GoalSelector {
         for (WrappedGoal goal : goals) {
             if (goal.isRunning() && (select || goal.requiresUpdateEveryTick())) { goal.tick(); }
         }
-    }
-
-    private boolean canTakeFlags(WrappedGoal goal) {
-        for (Goal.Flag flag : goal.getFlags()) {
-            WrappedGoal holder = lockedFlags.get(flag);
-            if (holder != null && !holder.canBeReplacedBy(goal)) { return false; }
-        }
-        return true;
     }
 
     public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft: now and then looks a while at the nearest.
+// Stand-in for Minecraft: now and then looks at the nearest entity of a class.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
@@ -15,50 +12,26 @@ public class LookAtPlayerGoal extends Goal {
     protected final Class<? extends LivingEntity> lookAtType;
     protected final float lookDistance;
     protected final float probability;
-    protected final TargetingConditions lookAtContext;
-    @Nullable
-    protected Entity lookAt;
-    private int lookTime;
+    protected LivingEntity lookAt;
 
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this(mob, lookAtType, lookDistance, 0.02F);
-    }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) { this(mob, lookAtType, lookDistance, 0.02F); }
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
         this.mob = mob;
         this.lookAtType = lookAtType;
         this.lookDistance = lookDistance;
         this.probability = probability;
-        this.lookAtContext = TargetingConditions.forNonCombat().range(lookDistance);
         setFlags(EnumSet.of(Flag.LOOK));
     }
 
+    /** Each check, with the given probability, picks the nearest one within lookDistance. */
     @Override
     public boolean canUse() {
-        if (mob.getRandom().nextFloat() >= probability) { return false; }
-        // A mob with a target looks at it instead.
-        lookAt = mob.getTarget() != null ? mob.getTarget()
-                : mob.level().getNearestEntity(lookAtType, lookAtContext, mob, mob.getX(), mob.getEyeY(), mob.getZ(),
-                        mob.getBoundingBox().inflate(lookDistance, 3.0, lookDistance));
+        lookAt = mob.getRandom().nextFloat() >= probability ? null : mob.level().getNearestEntity(lookAtType, TargetingConditions.forNonCombat().range(lookDistance),
+                mob, mob.getX(), mob.getEyeY(), mob.getZ(), mob.getBoundingBox().inflate(lookDistance, 3.0, lookDistance));
         return lookAt != null;
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return lookAt.isAlive() && mob.distanceToSqr(lookAt) <= lookDistance * lookDistance && lookTime > 0;
-    }
-
-    @Override
-    public void start() { lookTime = adjustedTickDelay(40 + mob.getRandom().nextInt(40)); }
-
-    @Override
-    public void stop() { lookAt = null; }
-
-    @Override
-    public void tick() {
-        if (lookAt.isAlive()) {
-            mob.getLookControl().setLookAt(lookAt.getX(), lookAt.getEyeY(), lookAt.getZ());
-            lookTime--;
-        }
-    }
+    public void tick() { mob.getLookControl().setLookAt(lookAt.getX(), lookAt.getEyeY(), lookAt.getZ()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: chases the mob's target and hits it when in.
+// Stand-in for Minecraft: chases the mob's target and hits it when in reach.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -27,24 +27,18 @@ public class MeleeAttackGoal extends Goal {
         long time = mob.level().getGameTime();
         if (time - lastCanUseCheck < 20L) { return false; }
         lastCanUseCheck = time;
-        LivingEntity target = mob.getTarget();
-        return target != null && target.isAlive();
+        return mob.getTarget() != null && mob.getTarget().isAlive();
     }
 
-    /** Goes on while the target lives; a goal not following unseen targets ends once its path does. */
+    /** A goal not following unseen targets ends once its path does. */
     @Override
     public boolean canContinueToUse() {
         LivingEntity target = mob.getTarget();
-        return target != null && target.isAlive() && !target.isSpectator()
-                && (followingTargetEvenIfNotSeen || !mob.getNavigation().isDone());
+        return target != null && target.isAlive() && !target.isSpectator() && (followingTargetEvenIfNotSeen || !mob.getNavigation().isDone());
     }
 
     @Override
-    public void start() {
-        mob.getNavigation().moveTo(mob.getTarget(), speedModifier);
-        ticksUntilNextPathRecalculation = 0;
-        ticksUntilNextAttack = 0;
-    }
+    public void start() { ticksUntilNextPathRecalculation = ticksUntilNextAttack = 0; }
 
     @Override
     public void stop() { mob.getNavigation().stop(); }
@@ -52,26 +46,24 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public boolean requiresUpdateEveryTick() { return true; }
 
+    /** Heads for where the target is now every 4 to 10 ticks; hits it at most every 20. */
     @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null) { return; }
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
-        // Heads for where the target is now every 4 to 10 ticks.
         if (--ticksUntilNextPathRecalculation <= 0 && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target))) {
-            ticksUntilNextPathRecalculation = adjustedTickDelay(4 + mob.getRandom().nextInt(7));
+            ticksUntilNextPathRecalculation = 4 + mob.getRandom().nextInt(7);
             mob.getNavigation().moveTo(target, speedModifier);
         }
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         if (canPerformAttack(target)) {
-            ticksUntilNextAttack = adjustedTickDelay(20);
+            ticksUntilNextAttack = 20;
             mob.doHurtTarget(target);
         }
     }
 
     protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
 
-    protected boolean canPerformAttack(LivingEntity target) {
-        return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target);
-    }
+    protected boolean canPerformAttack(LivingEntity target) { return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target); }
 }

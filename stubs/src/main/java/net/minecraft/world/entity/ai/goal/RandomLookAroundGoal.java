@@ -7,9 +7,6 @@ import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
     private final Mob mob;
-    private double relX;
-    private double relZ;
-    private int lookTime;
 
     public RandomLookAroundGoal(Mob mob) {
         this.mob = mob;
@@ -20,22 +17,8 @@ public class RandomLookAroundGoal extends Goal {
     public boolean canUse() { return mob.getRandom().nextFloat() < 0.02F; }
 
     @Override
-    public boolean canContinueToUse() { return lookTime >= 0; }
-
-    @Override
     public void start() {
         double angle = Math.PI * 2 * mob.getRandom().nextDouble();
-        relX = Math.cos(angle);
-        relZ = Math.sin(angle);
-        lookTime = 20 + mob.getRandom().nextInt(20);
-    }
-
-    @Override
-    public boolean requiresUpdateEveryTick() { return true; }
-
-    @Override
-    public void tick() {
-        lookTime--;
-        mob.getLookControl().setLookAt(mob.getX() + relX, mob.getEyeY(), mob.getZ() + relZ);
+        mob.getLookControl().setLookAt(mob.getX() + Math.cos(angle), mob.getEyeY(), mob.getZ() + Math.sin(angle));
     }
 }

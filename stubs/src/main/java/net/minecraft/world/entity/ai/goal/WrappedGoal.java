@@ -13,16 +13,12 @@ public class WrappedGoal extends Goal {
         this.goal = goal;
     }
 
-    /** A lower priority number takes over a flag from an interruptable goal. */
-    public boolean canBeReplacedBy(WrappedGoal other) {
-        return isInterruptable() && other.getPriority() < getPriority();
-    }
+    /** A lower priority number takes over a flag. */
+    public boolean canBeReplacedBy(WrappedGoal other) { return other.priority < priority; }
 
     public boolean canUse() { return goal.canUse(); }
 
     public boolean canContinueToUse() { return goal.canContinueToUse(); }
-
-    public boolean isInterruptable() { return goal.isInterruptable(); }
 
     public void start() {
         if (!isRunning) {
@@ -45,8 +41,6 @@ public class WrappedGoal extends Goal {
     public EnumSet<Flag> getFlags() { return goal.getFlags(); }
 
     public boolean isRunning() { return isRunning; }
-
-    public int getPriority() { return priority; }
 
     public Goal getGoal() { return goal; }
 }

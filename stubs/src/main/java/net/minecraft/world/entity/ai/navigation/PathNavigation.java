@@ -12,23 +12,17 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     @Nullable
     protected Path path;
     protected double speedModifier;
 
-    public PathNavigation(Mob mob, Level level) {
-        this.mob = mob;
-        this.level = level;
-    }
+    public PathNavigation(Mob mob, Level level) { this.mob = mob; }
 
     /** No pathfinding here: every block is reachable in a straight line, so the accuracy is not needed. */
     @Nullable
     public Path createPath(BlockPos pos, int accuracy) { return new Path(pos); }
 
-    public boolean moveTo(double x, double y, double z, double speed) {
-        return moveTo(createPath(BlockPos.containing(x, y, z), 1), speed);
-    }
+    public boolean moveTo(double x, double y, double z, double speed) { return moveTo(createPath(BlockPos.containing(x, y, z), 1), speed); }
 
     public boolean moveTo(Entity entity, double speed) { return moveTo(createPath(entity.blockPosition(), 1), speed); }
 
@@ -38,25 +32,19 @@ public abstract class PathNavigation {
         return path != null;
     }
 
-    public void setSpeedModifier(double speed) { this.speedModifier = speed; }
-
     public boolean isDone() { return path == null || path.isDone(); }
 
     public void stop() { path = null; }
 
-    /** Hands the path's block to the move control each tick until the mob stands on it. */
+    /** Hands the path's block to the move control until the mob is about level with it and near its middle. */
     public void tick() {
         if (isDone()) { return; }
-        BlockPos block = path.getTarget();
-        Vec3 to = new Vec3(block.getX() + 0.5, block.getY(), block.getZ() + 0.5);
-        // Reached when the mob is about level with the block and its middle is near the block's middle:
-        // within half its width for a wide mob, within 0.75 less that for a narrow one.
-        double reach = mob.getBbWidth() > 0.75F ? mob.getBbWidth() / 2.0 : 0.75 - mob.getBbWidth() / 2.0;
+        Vec3 to = new Vec3(path.getTarget().getX() + 0.5, path.getTarget().getY(), path.getTarget().getZ() + 0.5);
         Vec3 offset = to.subtract(mob.position());
-        if (offset.horizontalDistance() <= reach && Math.abs(offset.y) < 1.0) {
+        if (offset.horizontalDistance() <= Math.max(mob.getBbWidth() / 2.0, 0.75 - mob.getBbWidth() / 2.0) && Math.abs(offset.y) < 1.0) {
             path.advance();
-            return;
+        } else {
+            mob.getMoveControl().setWantedPosition(to.x, to.y, to.z, speedModifier);
         }
-        mob.getMoveControl().setWantedPosition(to.x, to.y, to.z, speedModifier);
     }
 }

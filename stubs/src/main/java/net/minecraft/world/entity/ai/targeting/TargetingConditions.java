@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the tests one living thing passes to be seen or.
+// Stand-in for Minecraft: the tests a living thing passes to be targeted.
 package net.minecraft.world.entity.ai.targeting;
 
 import java.util.function.Predicate;
@@ -44,18 +44,12 @@ public class TargetingConditions {
         return this;
     }
 
+    /** An invisible target is noticed only at a tenth of the range, never under 2 blocks. */
     public boolean test(@Nullable LivingEntity source, LivingEntity target) {
-        if (source == target || !target.isAlive() || target.isSpectator()) { return false; }
-        if (selector != null && !selector.test(target)) { return false; }
+        if (source == target || !target.isAlive() || target.isSpectator() || selector != null && !selector.test(target)) { return false; }
         if (source == null) { return !isCombat || target.canBeSeenAsEnemy(); }
-        if (isCombat && (!source.canAttack(target) || source.getTeam() != null && source.getTeam() == target.getTeam())) {
-            return false;
-        }
-        if (range > 0) {
-            // An invisible target is noticed only at a tenth of the range, never under 2 blocks.
-            double max = Math.max(testInvisible && target.isInvisible() ? range * 0.1 : range, 2.0);
-            if (source.distanceToSqr(target) > max * max) { return false; }
-        }
-        return !(checkLineOfSight && source instanceof Mob mob && !mob.hasLineOfSight(target));
+        if (isCombat && (!source.canAttack(target) || source.getTeam() != null && source.getTeam() == target.getTeam())) { return false; }
+        double max = Math.max(testInvisible && target.isInvisible() ? range * 0.1 : range, 2.0);
+        return (range <= 0 || source.distanceToSqr(target) <= max * max) && !(checkLineOfSight && source instanceof Mob mob && !mob.hasLineOfSight(target));
     }
 }

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class Armadillo extends PathfinderMob {
-    private int scaredTicks;
+    private int scaredUntil;
 
     public Armadillo(EntityType<? extends Armadillo> type, Level level) { super(type, level); }
 
@@ -18,18 +18,12 @@ public class Armadillo extends PathfinderMob {
         return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 12.0).add(Attributes.MOVEMENT_SPEED, 0.14);
     }
 
-    public boolean isScared() { return scaredTicks > 0; }
+    public boolean isScared() { return tickCount < scaredUntil; }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
         boolean hurt = super.hurt(source, amount);
-        if (hurt) { scaredTicks = 80; }
+        if (hurt) { scaredUntil = tickCount + 80; }
         return hurt;
-    }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (scaredTicks > 0) { scaredTicks--; }
     }
 }
