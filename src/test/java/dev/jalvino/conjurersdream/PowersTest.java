@@ -127,15 +127,9 @@ class PowersTest {
         assertTrue(evoker.getRemainingPersistentAngerTime() > 0);
         bystander.discard();
 
-        int fangs = 0;
-        for (int i = 0; i < 400 && fangs == 0; i++) {
-            target.setHealth(20);
-            target.teleportTo(0.5, 64, 10.5);
-            evoker.setTarget(target);
-            world.tick(1);
-            fangs = world.all(EvokerFangs.class).size();
-        }
-        assertEquals(16, fangs, "a line when the target is far");
+        assertEquals(16, castFangs(evoker, target, 7), "a line when the target is far");
+        world.all(EvokerFangs.class).forEach(EvokerFangs::discard);
+        assertEquals(13, castFangs(evoker, target, 2), "two rings when it is near");
         List<SummonedVex> vexes = world.all(SummonedVex.class);
         assertEquals(3, vexes.size());
         for (SummonedVex vex : vexes) {
@@ -144,6 +138,17 @@ class PowersTest {
             assertEquals(AttackType.HOSTILES, vex.getAttackType());
         }
         assertTrue(world.all(LivingEntity.class).stream().noneMatch(e -> e.getType() == EntityType.VEX));
+    }
+
+    /** Ticks with the target held at a distance south of the evoker until fangs appear. */
+    int castFangs(SummonedEvoker evoker, Zombie target, double distance) {
+        for (int i = 0; i < 600 && world.all(EvokerFangs.class).isEmpty(); i++) {
+            target.setHealth(20);
+            target.teleportTo(evoker.getX(), 64, evoker.getZ() + distance);
+            evoker.setTarget(target);
+            world.tick(1);
+        }
+        return world.all(EvokerFangs.class).size();
     }
 
     @Test
