@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a namespaced id such as.
+// Stand-in for Minecraft: a namespaced id such as minecraft:stone.
 package net.minecraft.resources;
 
 public final class ResourceLocation {

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a registry entry that is filled during its.
+// Stand-in for Forge: a registry entry, filled during its registry event.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

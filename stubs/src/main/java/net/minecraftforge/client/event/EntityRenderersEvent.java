@@ -1,4 +1,4 @@
-// Stand-in for Forge: posted on the client to bind renderers to.
+// Stand-in for Forge: posted on the client to bind renderers to types.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
