@@ -31,7 +31,6 @@ import net.minecraft.world.entity.projectile.WitherSkull;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Explosion;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 

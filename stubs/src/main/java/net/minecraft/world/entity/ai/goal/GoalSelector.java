@@ -46,5 +46,4 @@ public class GoalSelector {
         }
     }
 
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
 }
