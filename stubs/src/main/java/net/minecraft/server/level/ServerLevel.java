@@ -20,7 +20,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     @Nullable
     public Entity getEntity(UUID uuid) {
-        return getAllEntities().stream().filter(e -> e.getUUID().equals(uuid) && !e.isRemoved()).findFirst().orElse(null);
+        return getAllEntities().stream().filter(e -> e.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
