@@ -10,8 +10,10 @@ import dev.jalvino.conjurersdream.entity.goal.AttackType;
 import dev.jalvino.conjurersdream.item.components.CDComponents;
 import dev.jalvino.conjurersdream.item.staff.StaffItem;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -65,10 +67,15 @@ class StaffTest {
             assertTrue(summoned.isAlive());
         });
         assertTrue(world.level.effects.stream().anyMatch(e -> e.what() == ParticleTypes.SMOKE));
-        // They come back to the player, within the 10 blocks where following starts.
+        // They come back to the player, within the 10 blocks where following starts; once there a
+        // random stroll may take them off again.
         player.teleportTo(0.5, 64, -30.5);
-        world.tick(40);
-        assertTrue(world.all(Mob.class).stream().allMatch(mob -> mob.distanceTo(player) < 10));
+        Set<Mob> back = new HashSet<>();
+        for (int i = 0; i < 40; i++) {
+            world.tick(1);
+            world.all(Mob.class).stream().filter(mob -> mob.distanceTo(player) < 10).forEach(back::add);
+        }
+        assertEquals(Set.copyOf(world.all(Mob.class)), back);
     }
 
     @Test
