@@ -130,7 +130,7 @@ public abstract class Mob extends LivingEntity {
             serverAiStep();
             if (canPickUpLoot()) {
                 for (ItemEntity item : level().getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0, 0.0, 1.0))) {
-                    if (!item.isRemoved() && !item.getItem().isEmpty() && !item.hasPickUpDelay() && wantsToPickUp(item.getItem())) {
+                    if (!item.getItem().isEmpty() && !item.hasPickUpDelay() && wantsToPickUp(item.getItem())) {
                         pickUpItem(item);
                     }
                 }

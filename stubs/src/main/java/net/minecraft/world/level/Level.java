@@ -35,6 +35,7 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraft.world.scores.Scoreboard;
 
 public abstract class Level implements BlockGetter {
@@ -97,9 +98,8 @@ public abstract class Level implements BlockGetter {
         for (double d = 0; d <= length; d += 0.01) {
             Vec3 point = from.lerp(to, length == 0 ? 0 : d / length);
             BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
-            BlockState state = getBlockState(pos);
-            if (!state.isAir() && !state.getShape(this, pos).isEmpty()
-                    && state.getShape(this, pos).bounds().move(pos.getX(), pos.getY(), pos.getZ()).contains(point)) {
+            VoxelShape shape = getBlockState(pos).getShape(this, pos);
+            if (!shape.isEmpty() && shape.bounds().move(pos.getX(), pos.getY(), pos.getZ()).contains(point)) {
                 Direction face = pos.getY() != last.getY() ? (pos.getY() < last.getY() ? Direction.UP : Direction.DOWN)
                         : pos.getX() != last.getX() ? (pos.getX() < last.getX() ? Direction.EAST : Direction.WEST)
                         : pos.getZ() < last.getZ() ? Direction.SOUTH : Direction.NORTH;

@@ -95,7 +95,8 @@ public class StandInLoader {
 
     private static void postToMods(Event event) { MOD_BUSES.forEach(bus -> bus.post(event)); }
 
-    private static List<URL> modFiles() {
+    /** Every META-INF/mods.toml on the class path; the mixin agent reads them too. */
+    public static List<URL> modFiles() {
         try {
             return Collections.list(StandInLoader.class.getClassLoader().getResources("META-INF/mods.toml"));
         } catch (IOException e) {
@@ -103,7 +104,7 @@ public class StandInLoader {
         }
     }
 
-    private static String read(URL url) {
+    public static String read(URL url) {
         try (InputStream in = url.openStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,20 +1,18 @@
 // Stand-in for Forge's mixin bootstrap: a Java agent applying the mods' mixin configs.
 package net.minecraftforge.fml.loading.mixin;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.minecraftforge.fml.loading.StandInLoader;
+
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
@@ -60,17 +58,15 @@ public final class MixinAgent {
     }
 
     /** Configs named in [[mixins]] tables of every META-INF/mods.toml on the class path, as Forge reads them. */
-    static List<String> mixinConfigs() throws IOException {
+    static List<String> mixinConfigs() {
         List<String> configs = new ArrayList<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
-                String table = "";
-                for (String line; (line = in.readLine()) != null; ) {
-                    String trimmed = line.strip();
-                    if (trimmed.startsWith("[")) table = trimmed;
-                    Matcher m = CONFIG.matcher(line);
-                    if (table.equals("[[mixins]]") && m.find()) configs.add(m.group(1));
-                }
+        for (URL toml : StandInLoader.modFiles()) {
+            String table = "";
+            for (String line : StandInLoader.read(toml).lines().toList()) {
+                String trimmed = line.strip();
+                if (trimmed.startsWith("[")) table = trimmed;
+                Matcher m = CONFIG.matcher(line);
+                if (table.equals("[[mixins]]") && m.find()) configs.add(m.group(1));
             }
         }
         return configs;
