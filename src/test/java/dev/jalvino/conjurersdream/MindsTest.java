@@ -165,6 +165,9 @@ class MindsTest {
             ((NeutralMob) saved).setRemainingPersistentAngerTime(77);
             saved.setTotemPos(new BlockPos(1, 2, 3));
             saved.setNearbyType(SummonedEntity.NearbyType.CAMPFIRE);
+            if (saved instanceof SummonedCaveSpider spider) {
+                spider.setDataMainOwnerUuid(owner.getUUID());
+            }
             CompoundTag tag = saved.getEntity().saveWithoutId(new CompoundTag());
             var loaded = (SummonedEntity) type.get().create(world.level);
             loaded.getEntity().load(tag);
@@ -174,6 +177,9 @@ class MindsTest {
             assertEquals(77, ((NeutralMob) loaded).getRemainingPersistentAngerTime(), name);
             assertEquals(new BlockPos(1, 2, 3), loaded.getTotemPos(), name);
             assertEquals(SummonedEntity.NearbyType.CAMPFIRE, loaded.getNearbyType(), name);
+            if (loaded instanceof SummonedCaveSpider spider) {
+                assertEquals(owner.getUUID(), spider.getMainOwnerUUID(), name);
+            }
             assertNotEquals(null, loaded.getEntity().getUUID());
         }
     }

@@ -148,6 +148,18 @@ class StaffTest {
         player.setXRot(28);
         player.gameMode.rightClick(InteractionHand.MAIN_HAND);
         assertEquals(AttackType.EXCEPT_SUMMONER, world.all(SummonedEntity.class).getLast().getAttackType());
+        // A summoned knight, cycled from HOSTILES to EXCEPT_SUMMONER, picks its next target by the new mode.
+        world.all(SummonedEntity.class).getLast().getEntity().discard();
+        Mob knight = (Mob) summon("gold_staff").getEntity();
+        ServerPlayer stranger = world.player(0.5, 8.5, 0, 0);
+        world.tick(21);
+        player.setShiftKeyDown(true);
+        player.setXRot(-60);
+        player.gameMode.rightClick(InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 200 && knight.getTarget() == null; i++) {
+            world.tick(1);
+        }
+        assertEquals(stranger, knight.getTarget());
     }
 
     @Test

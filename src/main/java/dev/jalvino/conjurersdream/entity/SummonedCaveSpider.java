@@ -181,6 +181,9 @@ public class SummonedCaveSpider extends CaveSpider implements NeutralMob, Summon
         if (this.getOwnerUUID() != null) {
             compoundTag.putUUID("OwnerUUID", this.getOwnerUUID());
         }
+        if (this.getMainOwnerUUID() != null) {
+            compoundTag.putUUID("MainOwnerUUID", this.getMainOwnerUUID());
+        }
         // Stored as the attack type's name and turned back into an enum through getTypeFromName on
         // load.
         compoundTag.putString("AttackType", this.getAttackType().toName());
@@ -194,6 +197,9 @@ public class SummonedCaveSpider extends CaveSpider implements NeutralMob, Summon
         this.setRemainingPersistentAngerTime(compoundTag.getInt("RemainingAngerTime"));
         if (compoundTag.hasUUID("OwnerUUID")) {
             this.setOwnerUUID(compoundTag.getUUID("OwnerUUID"));
+        }
+        if (compoundTag.hasUUID("MainOwnerUUID")) {
+            this.setDataMainOwnerUuid(compoundTag.getUUID("MainOwnerUUID"));
         }
         if(compoundTag.contains("AttackType")){
             this.setAttackType(AttackType.getTypeFromName(compoundTag.getString("AttackType")));

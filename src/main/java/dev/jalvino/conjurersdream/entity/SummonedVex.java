@@ -121,6 +121,7 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
         super.addAdditionalSaveData(compoundTag);
         compoundTag.putInt("RemainingAngerTime", this.getRemainingPersistentAngerTime());
         if (this.getOwnerUUID() != null) { compoundTag.putUUID("OwnerUUID", this.getOwnerUUID()); }
+        if (this.getMainOwnerUUID() != null) { compoundTag.putUUID("MainOwnerUUID", this.getMainOwnerUUID()); }
         compoundTag.putString("AttackType", this.getAttackType().toName());
         SummonedEntity.addSaveAdditional(compoundTag, this);
     }
@@ -130,6 +131,7 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
         super.readAdditionalSaveData(compoundTag);
         this.setRemainingPersistentAngerTime(compoundTag.getInt("RemainingAngerTime"));
         if (compoundTag.hasUUID("OwnerUUID")) { this.setOwnerUUID(compoundTag.getUUID("OwnerUUID")); }
+        if (compoundTag.hasUUID("MainOwnerUUID")) { this.setDataMainOwnerUuid(compoundTag.getUUID("MainOwnerUUID")); }
         if (compoundTag.contains("AttackType")) {
             this.setAttackType(AttackType.getTypeFromName(compoundTag.getString("AttackType")));
         }

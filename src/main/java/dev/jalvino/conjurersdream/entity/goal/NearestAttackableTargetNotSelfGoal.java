@@ -70,14 +70,12 @@ public class NearestAttackableTargetNotSelfGoal<T extends LivingEntity> extends 
 
     public NearestAttackableTargetNotSelfGoal(SummonedEntity mob, Class<LivingEntity> targetType, boolean mustSee) {
         super((Mob) mob, targetType, mustSee);
-
-        // The attack type is read once here; a later change on the mob does not alter this goal's
-        // conditions.
-        this.targetConditions = getTargetingConditions();
     }
 
     @Override
     protected void findTarget() {
+        // Read the attack type on each search, so a mode the staff sets later applies at once.
+        this.targetConditions = getTargetingConditions();
         // Non-player target types are searched by class, then filtered for owner, mainOwner,
         // summons and this mob's own class.
         if (this.targetType != Player.class && this.targetType != ServerPlayer.class) {

@@ -56,6 +56,7 @@ public class StayNearSummonerGoal extends Goal {
             return false;
         } else {
             // Captures this owner, so the target stays the same until stop clears it.
+            this.owner = livingOwner;
             this.positionProvider = () -> {
                 return livingOwner.getPosition(0.0F);
             };
