@@ -9,6 +9,7 @@ import dev.jalvino.conjurersdream.block.entity.GuardPostBlockEntity;
 import dev.jalvino.conjurersdream.entity.CDEntities;
 import dev.jalvino.conjurersdream.entity.SummonedCaveSpider;
 import dev.jalvino.conjurersdream.entity.SummonedEntity;
+import dev.jalvino.conjurersdream.entity.SummonedVex;
 import dev.jalvino.conjurersdream.entity.SummonedZombieEntity;
 import dev.jalvino.conjurersdream.entity.goal.AttackType;
 import dev.jalvino.conjurersdream.entity.goal.NearestAttackableTargetNotSelfGoal;
@@ -167,6 +168,8 @@ class MindsTest {
             saved.setNearbyType(SummonedEntity.NearbyType.CAMPFIRE);
             if (saved instanceof SummonedCaveSpider spider) {
                 spider.setDataMainOwnerUuid(owner.getUUID());
+            } else if (saved instanceof SummonedVex vex) {
+                vex.setDataMainOwnerUuid(owner.getUUID());
             }
             CompoundTag tag = saved.getEntity().saveWithoutId(new CompoundTag());
             var loaded = (SummonedEntity) type.get().create(world.level);
@@ -179,6 +182,8 @@ class MindsTest {
             assertEquals(SummonedEntity.NearbyType.CAMPFIRE, loaded.getNearbyType(), name);
             if (loaded instanceof SummonedCaveSpider spider) {
                 assertEquals(owner.getUUID(), spider.getMainOwnerUUID(), name);
+            } else if (loaded instanceof SummonedVex vex) {
+                assertEquals(owner.getUUID(), vex.getMainOwnerUUID(), name);
             }
             assertNotEquals(null, loaded.getEntity().getUUID());
         }
