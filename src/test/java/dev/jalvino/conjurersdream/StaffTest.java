@@ -68,10 +68,11 @@ class StaffTest {
         });
         assertTrue(world.level.effects.stream().anyMatch(e -> e.what() == ParticleTypes.SMOKE));
         // They come back to the player, within the 10 blocks where following starts; once there a
-        // random stroll may take them off again.
+        // random stroll may take them off again. A stroll or look at the following goal's priority
+        // or above may hold it back for a few seconds first.
         player.teleportTo(0.5, 64, -30.5);
         Set<Mob> back = new HashSet<>();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 100; i++) {
             world.tick(1);
             world.all(Mob.class).stream().filter(mob -> mob.distanceTo(player) < 10).forEach(back::add);
         }
