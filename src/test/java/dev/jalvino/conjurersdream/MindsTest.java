@@ -184,6 +184,11 @@ class MindsTest {
                 assertEquals(owner.getUUID(), spider.getMainOwnerUUID(), name);
             } else if (loaded instanceof SummonedVex vex) {
                 assertEquals(owner.getUUID(), vex.getMainOwnerUUID(), name);
+                // A loaded vex gets its target goal again, with no spell to give it.
+                vex.setPos(10.5, 64, 10.5);
+                world.level.addFreshEntity(vex);
+                var monster = spawn(EntityType.ZOMBIE, 14.5, 10.5);
+                tickUntil(100, () -> monster.equals(vex.getTarget()));
             }
             assertNotEquals(null, loaded.getEntity().getUUID());
         }

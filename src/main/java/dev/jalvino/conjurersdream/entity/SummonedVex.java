@@ -62,7 +62,7 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
 
     /**
      * Replaces the vex's own goals, so no vanilla player targeting is left. The target goal comes
-     * from setGoals once owner and main owner are set.
+     * from setGoals once owner and main owner are set: by the evoker's spell, or on load.
      */
     @Override
     protected void registerGoals() {
@@ -136,6 +136,8 @@ public class SummonedVex extends Vex implements NeutralMob, SummonedEntity {
             this.setAttackType(AttackType.getTypeFromName(compoundTag.getString("AttackType")));
         }
         SummonedEntity.readAdditionalSaveData(compoundTag, this);
+        // A loaded vex has no spell to give it its target goal, so it gets it once its main owner is read.
+        this.setGoals();
     }
 
     @Override
