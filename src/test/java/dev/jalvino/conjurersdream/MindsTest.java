@@ -56,10 +56,9 @@ class MindsTest {
     void aSummonFightsAMonsterThatFightsBack() {
         SummonedZombieEntity summon = zombie();
         var monster = spawn(EntityType.ZOMBIE, 6.5, 3.5);
-        world.tick(60);
-        assertEquals(monster, summon.getTarget());
-        assertEquals(summon, monster.getTarget());
-        assertTrue(monster.getHealth() < monster.getMaxHealth());
+        // a fight may start past 60 ticks, as targets are looked for now and then
+        tickUntil(200, () -> monster.equals(summon.getTarget()) && summon.equals(monster.getTarget())
+                && monster.getHealth() < monster.getMaxHealth());
     }
 
     @Test
