@@ -8,8 +8,11 @@ import dev.jalvino.conjurersdream.item.staff.StaffItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +35,18 @@ class DamageRedirectTest {
         assertEquals(20, owner.getHealth(), 0.001);
         assertEquals(knight.getMaxHealth() - 12, knight.getHealth(), 0.001);
         assertEquals(evoker.getMaxHealth() - 12, evoker.getHealth(), 0.001);
+    }
+
+    @Test
+    void hitsTheOwnerIgnoresInCreativeOrUnderFireResistanceReachNoSummon() {
+        LivingEntity knight = summon(owner, "gold_staff");
+        owner.gameMode.changeGameModeForPlayer(GameType.CREATIVE);
+        owner.hurt(owner.damageSources().mobAttack(zombie), 4);
+        owner.gameMode.changeGameModeForPlayer(GameType.SURVIVAL);
+        owner.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 100, 0));
+        owner.hurt(owner.damageSources().onFire(), 4);
+        assertEquals(20, owner.getHealth(), 0.001);
+        assertEquals(knight.getMaxHealth(), knight.getHealth());
     }
 
     @Test

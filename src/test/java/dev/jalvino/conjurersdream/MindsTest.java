@@ -62,6 +62,17 @@ class MindsTest {
     }
 
     @Test
+    void twoSummonsThatFightBackTargetEachOtherOnce() {
+        var spider = spawn(CDEntities.SUMMONED_CAVE_SPIDER.get(), 3.5, 3.5);
+        var otherSpider = spawn(CDEntities.SUMMONED_CAVE_SPIDER.get(), 5.5, 3.5);
+        spider.setTarget(otherSpider);
+        assertTrue(spider.getTarget() == otherSpider && otherSpider.getTarget() == spider);
+        SummonedZombieEntity summon = zombie();
+        summon.setTarget(spider);
+        assertTrue(summon.getTarget() == spider && spider.getTarget() == summon);
+    }
+
+    @Test
     void eachAttackTypeAllowsItsTargetsButNeverTheOwnerOrASummon() {
         SummonedZombieEntity summon = zombie();
         var monster = spawn(EntityType.ZOMBIE, 3.5, 3.5);

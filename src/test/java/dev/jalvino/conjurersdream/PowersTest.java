@@ -24,6 +24,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.EvokerFangs;
@@ -162,6 +163,12 @@ class PowersTest {
         world.tick(5);
         assertTrue(scorpion.getZ() > z + 1);
         owner.stopRiding();
+        // Riding with no rider of its own, the scorpion leaves the steering to the server.
+        Zombie mount = zombie(scorpion.getX(), scorpion.getZ());
+        scorpion.startRiding(mount);
+        world.tick(1);
+        scorpion.stopRiding();
+        mount.discard();
 
         float health = scorpion.getHealth();
         scorpion.hurt(scorpion.damageSources().inFire(), 10);
@@ -170,9 +177,14 @@ class PowersTest {
         world.tick(40);
         assertEquals(health, scorpion.getHealth());
 
-        Zombie hit = zombie(scorpion.getX() + 2, scorpion.getZ());
+        // An evoker outlives the hit, so the scorpion may still target it.
+        Evoker hit = EntityType.EVOKER.create(world.level);
+        hit.setPos(scorpion.getX() + 2, 64, scorpion.getZ());
+        world.level.addFreshEntity(hit);
+        Zombie beside = zombie(scorpion.getX() + 2.5, scorpion.getZ() + 1);
         scorpion.doHurtTarget(hit);
-        assertTrue(hit.getDeltaMovement().y > 0.5 && hit.getDeltaMovement().x > 1);
+        assertTrue(hit.isAlive() && hit.getDeltaMovement().y > 0.5 && hit.getDeltaMovement().x > 1);
+        assertTrue(beside.getDeltaMovement().y > 0.5);
 
         // The laser fires only at what lies in front.
         Zombie ahead = zombie(scorpion.getX(), scorpion.getZ() + 8);

@@ -109,12 +109,13 @@ public class SummonedCaveSpider extends CaveSpider implements NeutralMob, Summon
 
     @Override
     public void setTarget(@org.jetbrains.annotations.Nullable LivingEntity entity) {
-        // Makes the chosen mob target this spider in return. Non-mob targets such as players are
-        // left alone, and null skips this and just clears the target.
-        if(entity != null && entity instanceof Mob) {
+        // Makes the chosen mob target this spider in return, unless it already does, so two summons
+        // answer each other once. Non-mob targets such as players are left alone, and null skips
+        // this and just clears the target.
+        super.setTarget(entity);
+        if(entity != null && entity instanceof Mob && ((Mob)entity).getTarget() != this) {
             ((Mob)entity).setTarget(this);
         }
-        super.setTarget(entity);
     }
 
     public int getRemainingPersistentAngerTime() {

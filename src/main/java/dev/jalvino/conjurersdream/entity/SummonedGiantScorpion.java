@@ -57,9 +57,9 @@ public class SummonedGiantScorpion extends Monster implements NeutralMob, Summon
     @Override
     public void rideTick() {
         Entity entity = this.getControllingPassenger();
-        // While the local side controls it, the scorpion's own motion is cleared and its yaw
-        // follows the rider. Pitch is held level.
-        if (this.isControlledByLocalInstance()) {
+        // While the local side controls it through a rider, the scorpion's own motion is cleared and
+        // its yaw follows the rider. Pitch is held level. With no rider the server's AI drives it.
+        if (this.isControlledByLocalInstance() && entity != null) {
             this.setDeltaMovement(Vec3.ZERO);
 
             this.yRotO = entity.yRotO;
@@ -258,7 +258,8 @@ public class SummonedGiantScorpion extends Monster implements NeutralMob, Summon
             // Apply knockback to up to 2 different nearby entities
             for (int i = 0; i < 2 && i < nearbyEntities.size(); i++) {
                 Entity nearbyEntity = nearbyEntities.get(i);
-                if (!goal.getTargetingConditions(this).test(this, (LivingEntity) target)) {
+                // Only what it may target is thrown, so its owner and other summons stay put.
+                if (nearbyEntity instanceof LivingEntity living && goal.getTargetingConditions(this).test(this, living)) {
                     Vec3 vecToNearbyEntity = nearbyEntity.position().subtract(this.position());
                     Vec3 vecAwayFromNearbyEntity = vecToNearbyEntity.scale(1.0).add(0.0, 1.0, 0.0); // Adjust the multiplier to control knockback strength
                     nearbyEntity.setDeltaMovement(vecAwayFromNearbyEntity);

@@ -78,12 +78,12 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
 
     @Override
     public void setTarget(@Nullable LivingEntity target) {
-        // Provoke the targeted mob into fighting back
-        if (target != null && target instanceof Mob mob) {
+        // Provoke the targeted mob into fighting back, unless it already does
+        super.setTarget(target);
+        if (target != null && target instanceof Mob mob && mob.getTarget() != this) {
             mob.setTarget(this);
 
         }
-        super.setTarget(target);
     }
 
     public SummonedGoldKnight(Level world, double x, int y, double z) {

@@ -281,6 +281,8 @@ public class SummonedKingSpiderEntity extends Spider implements NeutralMob, Summ
 
   @Override
   public void setGoals(){
+    // The goal it replaces goes, so only one target goal is left.
+    this.targetSelector.removeGoal(goal);
     goal = new NearestAttackableTargetNotSelfGoal<>(this, LivingEntity.class, true);
     this.targetSelector.addGoal(2, goal);
   }

@@ -167,12 +167,12 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
 
     @Override
     public void setTarget(@Nullable LivingEntity pTarget) {
-        // The targeted mob is made to target this zombie back, so the fight goes both ways. A null
-        // target skips this.
-        if (pTarget != null && pTarget instanceof Mob mob) {
+        // The targeted mob is made to target this zombie back, unless it already does, so the fight
+        // goes both ways once. A null target skips this.
+        super.setTarget(pTarget);
+        if (pTarget != null && pTarget instanceof Mob mob && mob.getTarget() != this) {
             mob.setTarget(this);
         }
-        super.setTarget(pTarget);
     }
 
     @Override

@@ -12,6 +12,8 @@ import dev.jalvino.conjurersdream.particle.CDParticles;
 import dev.jalvino.conjurersdream.particle.LaserParticles;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -44,9 +46,11 @@ public class CommonModEvents {
     }
 
     @SubscribeEvent
+    @OnlyIn(Dist.CLIENT)
     public static void registerParticleFactories(final RegisterParticleProvidersEvent event) {
-        // This event is posted only on the client. It binds the laser particle type to the
-        // provider that builds its particles.
+        // This event is posted only on the client, and a dedicated server strips this method, as it
+        // has no client classes. It binds the laser particle type to the provider that builds its
+        // particles.
         Minecraft.getInstance().particleEngine.register(CDParticles.LASER_PARTICLES.get(), LaserParticles.Provider::new);
     }
 }

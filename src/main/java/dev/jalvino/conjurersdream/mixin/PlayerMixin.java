@@ -10,7 +10,9 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.OwnableEntity;
 import net.minecraft.world.entity.player.Player;
@@ -38,6 +40,11 @@ public abstract class PlayerMixin extends Player {
         // The cast through Object is needed because the mixin class is not statically a
         // ServerPlayer.
         ServerPlayer player = (ServerPlayer)(Object)this;
+        // A hit the player ignores, in creative or fire under fire resistance, reaches no summon.
+        if (player.getAbilities().invulnerable && !source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)
+                || source.is(DamageTypeTags.IS_FIRE) && player.hasEffect(MobEffects.FIRE_RESISTANCE)) {
+            return;
+        }
         ServerLevel serverLevel = player.serverLevel();
         // Searches 50 blocks out on every axis around the player.
         AABB detectionBox = player.getBoundingBox().inflate(50);

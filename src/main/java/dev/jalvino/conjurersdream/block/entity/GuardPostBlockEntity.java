@@ -118,13 +118,14 @@ public class GuardPostBlockEntity extends BlockEntity {
     }
 
     /**
-     * The block state is not changed here. ACTIVATING counts down from the current cooldown, which
-     * OFF ticks keep at 60.
+     * The block state is not changed here, so the post is marked changed for the staff to be saved.
+     * ACTIVATING counts down from the current cooldown, which OFF ticks keep at 60.
      */
     public void useStaff(ItemStack stack, UUID player) {
         this.stack = stack;
         this.state = State.ACTIVATING;
         ownerUUID = player;
+        setChanged();
     }
 
     public static <T extends BlockEntity> void tick(Level level, BlockPos pos, BlockState blockState, T blockEntityInstance) {
@@ -246,6 +247,7 @@ public class GuardPostBlockEntity extends BlockEntity {
         mob = null;
         mobId = null;
         stack = null;
+        setChanged();
         if (setBlock) {
             level.setBlock(getBlockPos(), getBlockState().setValue(GuardPostBlock.ACTIVE, false), 2);
         }

@@ -3,7 +3,6 @@ package dev.jalvino.conjurersdream.entity.goal;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
-import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 
 /**
@@ -24,7 +23,8 @@ public class GoldKnightRangedAttackGoal extends RangedAttackGoal {
         if (mob.getTarget() != null) {
             LivingEntity target = mob.getTarget();
             float distanceToTarget = mob.distanceTo(target);
-            return distanceToTarget >= 6.0f;
+            // The parent's canUse records the target that its tick reads.
+            return distanceToTarget >= 6.0f && super.canUse();
         } else {
             return false;
         }
@@ -32,13 +32,13 @@ public class GoldKnightRangedAttackGoal extends RangedAttackGoal {
 
     @Override
     public void tick() {
-        // Nearest Mob within 5 blocks of this mob's bounding box.
-        LivingEntity filteredLivingEntity = mob.level().getNearestEntity(Mob.class, TargetingConditions.DEFAULT, mob, mob.getX(), mob.getY(), mob.getZ(), mob.getBoundingBox().inflate(5.0D));
+        // The distance that decides is the target's.
+        LivingEntity filteredLivingEntity = mob.getTarget();
 
-        // With no mob in that box or no target, the tick does nothing, including no ranged attack.
+        // With no target, the tick does nothing, including no ranged attack.
         if (filteredLivingEntity != null && mob.getTarget() != null) {
 
-            // At 6 blocks or more the normal ranged tick runs; a closer mob stops the goal.
+            // At 6 blocks or more the normal ranged tick runs; a closer target stops the goal.
             if (mob.distanceTo(filteredLivingEntity) >= 6.0f) {
                 super.tick();
             } else {

@@ -24,7 +24,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.OwnableEntity;
@@ -213,7 +212,7 @@ public class StaffItem extends Item {
 
                 ItemStack itemInHand = player.getItemInHand(hand);
                 if (itemInHand.isDamageableItem()) {
-                    itemInHand.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
+                    itemInHand.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
                 }
 
                 emitSmokeFromPlayerToPosition(spawnPosition);

@@ -22,6 +22,7 @@ public class ServerPlayerGameMode {
 
     public boolean changeGameModeForPlayer(GameType gameType) {
         this.gameType = gameType;
+        player.getAbilities().invulnerable = gameType == GameType.CREATIVE || gameType == GameType.SPECTATOR;
         return true;
     }
 

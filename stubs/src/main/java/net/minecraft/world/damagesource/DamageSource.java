@@ -4,6 +4,7 @@ package net.minecraft.world.damagesource;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -26,6 +27,8 @@ public class DamageSource {
     public Holder<DamageType> typeHolder() { return type; }
 
     public boolean is(Holder<DamageType> other) { return type == other; }
+
+    public boolean is(TagKey<DamageType> tag) { return tag.members().contains(type); }
 
     @Nullable
     public Entity getEntity() { return causingEntity; }

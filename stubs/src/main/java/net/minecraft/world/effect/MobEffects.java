@@ -9,6 +9,7 @@ public class MobEffects {
     public static final Holder<MobEffect> REGENERATION = of("regeneration");
     public static final Holder<MobEffect> DAMAGE_RESISTANCE = of("resistance");
     public static final Holder<MobEffect> POISON = of("poison");
+    public static final Holder<MobEffect> FIRE_RESISTANCE = of("fire_resistance");
 
     private static Holder<MobEffect> of(String name) { return Holder.direct(new MobEffect(name)); }
 }

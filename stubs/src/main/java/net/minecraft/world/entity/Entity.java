@@ -315,8 +315,8 @@ public abstract class Entity {
     @Nullable
     public LivingEntity getControllingPassenger() { return null; }
 
-    /** One process here, so whoever drives does so locally. */
-    public boolean isControlledByLocalInstance() { return getControllingPassenger() != null; }
+    /** A riding player drives from their client, else the server does. */
+    public boolean isControlledByLocalInstance() { return !(getControllingPassenger() instanceof Player) && !level().isClientSide; }
 
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);

@@ -35,6 +35,10 @@ public abstract class BlockEntity {
 
     public void setBlockState(BlockState state) { this.blockState = state; }
 
+    /** Chunks and their unsaved mark are not kept here; every save writes every block entity. */
+    public void setChanged() {
+    }
+
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
