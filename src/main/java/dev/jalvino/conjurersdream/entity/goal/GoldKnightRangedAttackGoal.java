@@ -36,7 +36,7 @@ public class GoldKnightRangedAttackGoal extends RangedAttackGoal {
         LivingEntity filteredLivingEntity = mob.getTarget();
 
         // With no target, the tick does nothing, including no ranged attack.
-        if (filteredLivingEntity != null && mob.getTarget() != null) {
+        if (filteredLivingEntity != null) {
 
             // At 6 blocks or more the normal ranged tick runs; a closer target stops the goal.
             if (mob.distanceTo(filteredLivingEntity) >= 6.0f) {
