@@ -20,7 +20,7 @@ public class SummonedSpiderModel<T extends SummonedKingSpiderEntity> extends Spi
     /**
      * Pushes and pops around the head transform, so poseStack is left as it was found.
      */
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int p_103119_, int p_103120_, int p_350981_) {
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, int color) {
         poseStack.pushPose();
 
         this.getHead().translateAndRotate(poseStack);

@@ -21,8 +21,8 @@ public class SummonedSpiderKingRenderer<T extends SummonedKingSpiderEntity> exte
      * Delegates unchanged to SpiderRenderer. The crown comes from the added layer.
      */
     @Override
-    public void render(SummonedKingSpiderEntity entity, float p_114082_, float p_114083_, PoseStack poseStack, MultiBufferSource p_114085_, int p_114086_) {
+    public void render(SummonedKingSpiderEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 
-        super.render(entity, p_114082_, p_114083_, poseStack, p_114085_, p_114086_);
+        super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 }

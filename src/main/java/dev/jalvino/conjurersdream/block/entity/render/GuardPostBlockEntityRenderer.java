@@ -31,10 +31,10 @@ public class GuardPostBlockEntityRenderer implements BlockEntityRenderer<GuardPo
      * A quarter turn in radians, about 1.571. It is halved to about 0.785 (45 degrees) when the
      * block above is occupied.
      */
-    static float value = (float) (Math.PI / 2.0F);
+    static float tilt = (float) (Math.PI / 2.0F);
 
     @Override
-    public void render(GuardPostBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, int i1) {
+    public void render(GuardPostBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, int packedOverlay) {
 
         // Nothing is drawn while the post holds no item.
         if (blockEntity.stack == null) return;
@@ -53,7 +53,7 @@ public class GuardPostBlockEntityRenderer implements BlockEntityRenderer<GuardPo
         poseStack.pushPose();
 
         // Tilt only half as far when the block above is not air
-        float rotation = value;
+        float rotation = tilt;
         if(!blockEntity.getLevel().getBlockState(blockEntity.getBlockPos().above()).isAir())
             rotation /= 2;
 
@@ -62,8 +62,8 @@ public class GuardPostBlockEntityRenderer implements BlockEntityRenderer<GuardPo
         poseStack.scale(1.4f, 1.4f, 1.4f);
 
 
-        // The packed light i is passed through. The overlay is always NO_OVERLAY, not i1.
-        itemRenderer.render(blockEntity.stack, ItemDisplayContext.GROUND, false, poseStack, multiBufferSource, i, OverlayTexture.NO_OVERLAY, bakedmodel);
+        // The packed light is passed through. The overlay is always NO_OVERLAY, not packedOverlay.
+        itemRenderer.render(blockEntity.stack, ItemDisplayContext.GROUND, false, poseStack, multiBufferSource, packedLight, OverlayTexture.NO_OVERLAY, bakedmodel);
 
         poseStack.popPose();
         poseStack.popPose();

@@ -33,7 +33,7 @@ public class SummonedEvokerEyes<T extends AbstractIllager> extends EyesLayer<T, 
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int lightIntensity, T entity, float p_116972_, float p_116973_, float p_116974_, float p_116975_, float p_116976_, float p_116977_) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int lightIntensity, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         VertexConsumer vertexconsumer = multiBufferSource.getBuffer(this.renderType());
         ModelPart head = this.getParentModel().getHead();
         // Moves into the head's frame, so the quad follows the head's rotation.

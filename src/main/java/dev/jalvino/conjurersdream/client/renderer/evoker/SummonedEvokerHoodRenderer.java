@@ -24,7 +24,7 @@ public class SummonedEvokerHoodRenderer<T extends SummonedEvoker, M extends Illa
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, T entity, float p_117350_, float p_117351_, float p_117352_, float p_117353_, float p_117354_, float p_117355_) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // The push and pop keep any hood transforms out of later layers.
         poseStack.pushPose();
 
@@ -36,7 +36,7 @@ public class SummonedEvokerHoodRenderer<T extends SummonedEvoker, M extends Illa
         poseStack.popPose();
     }
     @Override
-    protected ResourceLocation getTextureLocation(T p_114482_) {
+    protected ResourceLocation getTextureLocation(T entity) {
         // The texture is fixed, and the entity argument is ignored.
         return ResourceLocation.fromNamespaceAndPath("conjurersdream", "textures/hoodie.png");
     }

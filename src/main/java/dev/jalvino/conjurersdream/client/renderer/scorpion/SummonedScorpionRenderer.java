@@ -31,12 +31,12 @@ extends LivingEntityRenderer<SummonedGiantScorpion, EntityModel<SummonedGiantSco
     }
  
   
-    public void render(SummonedGiantScorpion summonedGiantScorpion, float f2, float f3, PoseStack matrixStack, MultiBufferSource vertexConsumerProvider, int i) {
+    public void render(SummonedGiantScorpion summonedGiantScorpion, float entityYaw, float partialTick, PoseStack matrixStack, MultiBufferSource vertexConsumerProvider, int packedLight) {
         matrixStack.pushPose();
         // Lifts the model 0.1 blocks. The push/pop pair keeps this offset from leaking into
         // whatever is rendered after the scorpion.
         matrixStack.translate(0.0f, 0.1f, 0.0f);
-        super.render(summonedGiantScorpion, f2, f3, matrixStack, vertexConsumerProvider, i);
+        super.render(summonedGiantScorpion, entityYaw, partialTick, matrixStack, vertexConsumerProvider, packedLight);
         matrixStack.popPose();
     }
  }

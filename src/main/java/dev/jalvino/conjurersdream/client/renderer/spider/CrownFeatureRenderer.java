@@ -24,17 +24,17 @@ public class CrownFeatureRenderer<T extends SummonedKingSpiderEntity, M extends 
 
  
     public void render(PoseStack matrixStack,
-                       MultiBufferSource vertexConsumerProvider, int i, T livingEntity, float f,
-                       float g, float h, float j, float k, float l) {
+                       MultiBufferSource vertexConsumerProvider, int packedLight, T livingEntity, float limbSwing,
+                       float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         matrixStack.pushPose();
         // Runs before drawing so the crown is posed from the parent spider model as it stands this
         // frame.
         model.setupAngles(this.getParentModel());
         VertexConsumer vertexConsumer = vertexConsumerProvider
                 .getBuffer(model.renderType(getTextureLocation(livingEntity)));
-        // Uses the packed light i with no overlay, so the crown doesn't take the red hurt tint
+        // Uses the packed light with no overlay, so the crown doesn't take the red hurt tint
         // when the spider is hit.
-        model.renderToBuffer(matrixStack, vertexConsumer, i,
+        model.renderToBuffer(matrixStack, vertexConsumer, packedLight,
                 OverlayTexture.NO_OVERLAY);
         matrixStack.popPose();
  
