@@ -64,7 +64,6 @@ public class GuardPostBlock extends Block implements EntityBlock {
         GuardPostBlockEntity blockEntity = (GuardPostBlockEntity) level.getBlockEntity(pos);
         // Any staff already held is handed back first, so a post never holds more than one stack.
         if (blockEntity.stack != null) {
-            blockEntity = (GuardPostBlockEntity) level.getBlockEntity(pos);
             blockEntity.returnStaff(player);
         }
         // The staff leaves the player's hand. The post owns that stack until it is returned or the
@@ -117,12 +116,12 @@ public class GuardPostBlock extends Block implements EntityBlock {
             // a lava spark 1 time in 5.
             CampfireBlock.makeParticles(level, pos, false, true);
             if (random.nextInt(10) == 0) {
-                level.playLocalSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, SoundEvents.CAMPFIRE_CRACKLE, SoundSource.BLOCKS, 0.5F + random.nextFloat(), random.nextFloat() * 0.7F + 0.6F, false);
+                level.playLocalSound(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, SoundEvents.CAMPFIRE_CRACKLE, SoundSource.BLOCKS, 0.5F + random.nextFloat(), random.nextFloat() * 0.7F + 0.6F, false);
             }
             if (random.nextInt(5) == 0) {
                 // nextInt(1) is always 0, so the loop runs exactly once.
                 for(int i = 0; i < random.nextInt(1) + 1; ++i) {
-                    level.addParticle(ParticleTypes.LAVA, (double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, random.nextFloat() / 2.0F, 5.0E-5D, random.nextFloat() / 2.0F);
+                    level.addParticle(ParticleTypes.LAVA, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, random.nextFloat() / 2.0F, 5.0E-5D, random.nextFloat() / 2.0F);
                 }
             }
         }

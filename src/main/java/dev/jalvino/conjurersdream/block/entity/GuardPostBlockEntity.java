@@ -71,8 +71,7 @@ public class GuardPostBlockEntity extends BlockEntity {
         }
         tag.putInt("State", state.ordinal());
         if (stack != null) {
-            CompoundTag itemTag = new CompoundTag();
-            tag.put("Staff", stack.save(provider, itemTag));
+            tag.put("Staff", stack.save(provider, new CompoundTag()));
         }
     }
 
@@ -171,7 +170,7 @@ public class GuardPostBlockEntity extends BlockEntity {
                 if (cooldown <= 0) {
                     state = State.ACTIVATING;
                     level.setBlock(getBlockPos(), getBlockState().setValue(GuardPostBlock.ACTIVE, false), 2);
-                    cooldown = 60;
+                    cooldown = COOLDOWN_LENGTH;
                     mob = null;
                     mobId = null;
                 }
