@@ -172,8 +172,8 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
         return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
-    public void setRemainingPersistentAngerTime(int i) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, i);
+    public void setRemainingPersistentAngerTime(int time) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
     }
 
     public UUID getPersistentAngerTarget() {
@@ -298,13 +298,13 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
     public boolean fireImmune() {
         return true;
     }
-    public void performRangedAttack(LivingEntity target, float dmg) {
+    public void performRangedAttack(LivingEntity target, float velocity) {
         WitherSkull witherSkull = new WitherSkull(EntityType.WITHER_SKULL, level());
         // Spawns half a block ahead of the evoker along its horizontal look direction, at eye
         // height.
         witherSkull.setPos(getX() + getLookAngle().x * 0.5, getEyeY(), getZ() + getLookAngle().z * 0.5);
         // Aims from this eye height to the target's eye height with zero inaccuracy.
-        witherSkull.shoot(target.getX() - getX(), target.getEyeY() - getEyeY(), target.getZ() - getZ(), dmg, 0);
+        witherSkull.shoot(target.getX() - getX(), target.getEyeY() - getEyeY(), target.getZ() - getZ(), velocity, 0);
         level().addFreshEntity(witherSkull);
     }
 
@@ -330,30 +330,29 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
             LivingEntity target = SummonedEvoker.this.getTarget();
             // Fangs may land between the lower of the two foot heights and one block above the
             // higher.
-            double d0 = Math.min(target.getY(), SummonedEvoker.this.getY());
-            double d1 = Math.max(target.getY(), SummonedEvoker.this.getY()) + 1.0;
-            float f = (float)Mth.atan2(target.getZ() - SummonedEvoker.this.getZ(), target.getX() - SummonedEvoker.this.getX());
+            double minY = Math.min(target.getY(), SummonedEvoker.this.getY());
+            double maxY = Math.max(target.getY(), SummonedEvoker.this.getY()) + 1.0;
+            float angle = (float)Mth.atan2(target.getZ() - SummonedEvoker.this.getZ(), target.getX() - SummonedEvoker.this.getX());
             int i;
-            float f1;
+            float fangAngle;
             // Within 3 blocks (squared distance 9), fangs form two rings: 5 at radius 1.5 spaced
             // 72 degrees (0.4π), and 8 at radius 2.5 spaced 45 degrees, turned a further 72
             // degrees and delayed 3 ticks. Farther away, 16 fangs run in a line toward the target,
             // 1.25 blocks apart out to 20 blocks, each one tick later than the last.
             if (SummonedEvoker.this.distanceToSqr(target) < 9.0) {
                 for(i = 0; i < 5; ++i) {
-                    f1 = f + (float)i * 3.1415927F * 0.4F;
-                    this.createSpellEntity(SummonedEvoker.this.getX() + (double)Mth.cos(f1) * 1.5, SummonedEvoker.this.getZ() + (double)Mth.sin(f1) * 1.5, d0, d1, f1, 0);
+                    fangAngle = angle + i * 3.1415927F * 0.4F;
+                    this.createSpellEntity(SummonedEvoker.this.getX() + Mth.cos(fangAngle) * 1.5, SummonedEvoker.this.getZ() + Mth.sin(fangAngle) * 1.5, minY, maxY, fangAngle, 0);
                 }
 
                 for(i = 0; i < 8; ++i) {
-                    f1 = f + (float)i * 3.1415927F * 2.0F / 8.0F + 1.2566371F;
-                    this.createSpellEntity(SummonedEvoker.this.getX() + (double)Mth.cos(f1) * 2.5, SummonedEvoker.this.getZ() + (double)Mth.sin(f1) * 2.5, d0, d1, f1, 3);
+                    fangAngle = angle + i * 3.1415927F * 2.0F / 8.0F + 1.2566371F;
+                    this.createSpellEntity(SummonedEvoker.this.getX() + Mth.cos(fangAngle) * 2.5, SummonedEvoker.this.getZ() + Mth.sin(fangAngle) * 2.5, minY, maxY, fangAngle, 3);
                 }
             } else {
                 for(i = 0; i < 16; ++i) {
-                    double d2 = 1.25 * (double)(i + 1);
-                    int j = 1 * i;
-                    this.createSpellEntity(SummonedEvoker.this.getX() + (double)Mth.cos(f) * d2, SummonedEvoker.this.getZ() + (double)Mth.sin(f) * d2, d0, d1, f, j);
+                    double distance = 1.25 * (i + 1);
+                    this.createSpellEntity(SummonedEvoker.this.getX() + Mth.cos(angle) * distance, SummonedEvoker.this.getZ() + Mth.sin(angle) * distance, minY, maxY, angle, i);
                 }
             }
 
@@ -364,16 +363,16 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
             double yOffset = 0.0;
             // Walk down from maxY until a block with a sturdy top face is found to stand the fangs on
             do {
-                BlockPos blockPos2 = blockPos.below();
-                BlockState blockState2;
+                BlockPos belowPos = blockPos.below();
+                BlockState blockState;
                 // A continue jumps to the loop condition, which moves one block down. With minY
                 // 64.5 the floor is 64, so the lowest position tried has y 63.
-                if (!SummonedEvoker.this.level().getBlockState(blockPos2).isFaceSturdy(SummonedEvoker.this.level(), blockPos2, Direction.UP)) {
+                if (!SummonedEvoker.this.level().getBlockState(belowPos).isFaceSturdy(SummonedEvoker.this.level(), belowPos, Direction.UP)) {
                     continue;
                 }
                 if (!SummonedEvoker.this.level().isEmptyBlock(blockPos)) {
-                    blockState2 = SummonedEvoker.this.level().getBlockState(blockPos);
-                    VoxelShape voxelShape = blockState2.getCollisionShape(SummonedEvoker.this.level(), blockPos);
+                    blockState = SummonedEvoker.this.level().getBlockState(blockPos);
+                    VoxelShape voxelShape = blockState.getCollisionShape(SummonedEvoker.this.level(), blockPos);
                     if (!voxelShape.isEmpty()) {
                         // A non-empty collision shape at the standing position raises the fangs to
                         // its top, for example 0.5 on a bottom slab.
@@ -382,11 +381,11 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
                 }
                 found = true;
                 break;
-            } while (!((double)(blockPos = blockPos.below()).getY() < Mth.floor(minY) - 1));
+            } while (!((blockPos = blockPos.below()).getY() < Mth.floor(minY) - 1));
 
             if (found) {
-                SummonedEvoker.this.level().addFreshEntity(new EvokerFangs(SummonedEvoker.this.level(), x, (double)blockPos.getY() + yOffset, z, yRot, warmupDelay, SummonedEvoker.this.self()));
-                SummonedEvoker.this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, (double)blockPos.getY() + yOffset, z), GameEvent.Context.of(SummonedEvoker.this.self()));
+                SummonedEvoker.this.level().addFreshEntity(new EvokerFangs(SummonedEvoker.this.level(), x, blockPos.getY() + yOffset, z, yRot, warmupDelay, SummonedEvoker.this.self()));
+                SummonedEvoker.this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, blockPos.getY() + yOffset, z), GameEvent.Context.of(SummonedEvoker.this.self()));
             }
 
         }
@@ -409,9 +408,9 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
          */
         public void tick() {
             if (SummonedEvoker.this.getTarget() != null) {
-                SummonedEvoker.this.getLookControl().setLookAt(SummonedEvoker.this.getTarget(), (float)SummonedEvoker.this.getMaxHeadYRot(), (float)SummonedEvoker.this.getMaxHeadXRot());
+                SummonedEvoker.this.getLookControl().setLookAt(SummonedEvoker.this.getTarget(), SummonedEvoker.this.getMaxHeadYRot(), SummonedEvoker.this.getMaxHeadXRot());
             } else if (SummonedEvoker.this.getWololoTarget() != null) {
-                SummonedEvoker.this.getLookControl().setLookAt(SummonedEvoker.this.getWololoTarget(), (float)SummonedEvoker.this.getMaxHeadYRot(), (float)SummonedEvoker.this.getMaxHeadXRot());
+                SummonedEvoker.this.getLookControl().setLookAt(SummonedEvoker.this.getWololoTarget(), SummonedEvoker.this.getMaxHeadYRot(), SummonedEvoker.this.getMaxHeadXRot());
             }
 
         }
@@ -427,11 +426,11 @@ public class SummonedEvoker extends Evoker implements NeutralMob, SummonedEntity
             if (!super.canUse()) {
                 return false;
             }
-            int i = SummonedEvoker.this.level().getNearbyEntities(Vex.class, this.vexCountTargeting, SummonedEvoker.this, SummonedEvoker.this.getBoundingBox().inflate(16.0)).size();
+            int vexCount = SummonedEvoker.this.level().getNearbyEntities(Vex.class, this.vexCountTargeting, SummonedEvoker.this, SummonedEvoker.this.getBoundingBox().inflate(16.0)).size();
             // nextInt(8) + 1 is 1 to 8. With no vexes within 16 blocks the spell is always
             // allowed, and with 8 or more never. With 4 it passes on a roll of 5 to 8, half the
             // time.
-            return SummonedEvoker.this.random.nextInt(8) + 1 > i;
+            return SummonedEvoker.this.random.nextInt(8) + 1 > vexCount;
         }
 
         @Override

@@ -176,7 +176,7 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
      * Blends last tick's motion with the current one for frames drawn between ticks.
      */
     public Vec3 getDeltaMovementLerped(float partialTick) {
-        return this.deltaMovementOnPreviousTick.lerp(this.getDeltaMovement(), (double)partialTick);
+        return this.deltaMovementOnPreviousTick.lerp(this.getDeltaMovement(), partialTick);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -196,7 +196,7 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
     }
 
     public int getRemainingPersistentAngerTime() {
-        return (Integer)this.entityData.get(DATA_REMAINING_ANGER_TIME);
+        return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
     public void setRemainingPersistentAngerTime(int time) {
@@ -216,11 +216,11 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
     }
 
     public UUID getOwnerUUID() {
-        return (UUID)((Optional)this.entityData.get(DATA_OWNER_UUID)).orElse(null);
+        return this.entityData.get(DATA_OWNER_UUID).orElse(null);
     }
 
     public AttackType getAttackType() {
-        String attackType = (String)this.entityData.get(DATA_ATTACK_TYPE);
+        String attackType = this.entityData.get(DATA_ATTACK_TYPE);
         // Any unrecognised stored name falls through to HOSTILES.
         if (attackType.equals(AttackType.EXCEPT_SUMMONER.toName())) {
             return AttackType.EXCEPT_SUMMONER;
@@ -329,30 +329,30 @@ public class SummonedGoldKnight extends Monster implements NeutralMob, SummonedE
 
     public void performRangedAttack(LivingEntity target, float velocity) {
         // Uses whichever hand holds a bow. If neither does, nothing is shot.
-        ItemStack itemstack = this.getItemInHand(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem));
-        if (itemstack.getItem() instanceof BowItem) {
-            ItemStack itemstack1 = this.getProjectile(itemstack);
-            AbstractArrow abstractarrow = this.getArrow(itemstack1, velocity, itemstack);
+        ItemStack weapon = this.getItemInHand(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem));
+        if (weapon.getItem() instanceof BowItem) {
+            ItemStack projectile = this.getProjectile(weapon);
+            AbstractArrow arrow = this.getArrow(projectile, velocity, weapon);
             Item item = this.getMainHandItem().getItem();
             if (item instanceof BowItem) {
-                abstractarrow = ((BowItem)item).customArrow(abstractarrow);
+                arrow = ((BowItem)item).customArrow(arrow);
             }
-            double d0 = target.getX() - this.getX();
+            double dx = target.getX() - this.getX();
             // Vertical aim is at one third of the target's height.
-            double d1 = target.getY(0.3333333333333333D) - abstractarrow.getY();
-            double d2 = target.getZ() - this.getZ();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dy = target.getY(0.3333333333333333D) - arrow.getY();
+            double dz = target.getZ() - this.getZ();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             double scale_factor = 1.1D;
             // Starts the arrow 1.1 blocks horizontally toward the target, clear of the knight's
-            // own box. For d0=3 and d2=4, d3=5, so the offset is (0.66, 0.88).
-            abstractarrow.setPos(abstractarrow.getX() + scale_factor * d0 / d3, abstractarrow.getY(),abstractarrow.getZ() + scale_factor * d2 / d3);
+            // own box. For dx=3 and dz=4, the distance is 5, so the offset is (0.66, 0.88).
+            arrow.setPos(arrow.getX() + scale_factor * dx / horizontalDistance, arrow.getY(),arrow.getZ() + scale_factor * dz / horizontalDistance);
 
             // Aim rises by a fifth of the horizontal distance to offset arrow drop. Spread is 14
             // minus 4 per difficulty id: 14, 10, 6 or 2 from peaceful to hard.
-            abstractarrow.shoot(d0, d1 + d3 * (double)0.2F, d2, 1.6F, (float)(14 - this.level().getDifficulty().getId() * 4));
+            arrow.shoot(dx, dy + horizontalDistance * 0.2F, dz, 1.6F, 14 - this.level().getDifficulty().getId() * 4);
             // Pitch varies between about 0.83 and 1.25.
             this.playSound(SoundEvents.SKELETON_SHOOT, 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
-            this.level().addFreshEntity(abstractarrow);
+            this.level().addFreshEntity(arrow);
         }
     }
 }
