@@ -113,8 +113,8 @@ public class SummonedCaveSpider extends CaveSpider implements NeutralMob, Summon
         // answer each other once. Non-mob targets such as players are left alone, and null skips
         // this and just clears the target.
         super.setTarget(entity);
-        if(entity != null && entity instanceof Mob && ((Mob)entity).getTarget() != this) {
-            ((Mob)entity).setTarget(this);
+        if(entity != null && entity instanceof Mob mob && mob.getTarget() != this) {
+            mob.setTarget(this);
         }
     }
 

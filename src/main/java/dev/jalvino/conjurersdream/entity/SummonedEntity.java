@@ -21,10 +21,10 @@ public interface SummonedEntity extends OwnableEntity{
     Vec3 getSummonedEntityPosition();
     LivingEntity getEntity();
     default void tryToTeleportToOwner(){
-        LivingEntity livingentity = this.getOwner();
+        LivingEntity owner = this.getOwner();
         // Teleports only while the owner is on the ground, to the owner's exact coordinates.
-        if (livingentity != null && livingentity.onGround()) {
-            this.getEntity().teleportTo(livingentity.getX(), livingentity.getY(), livingentity.getZ());
+        if (owner != null && owner.onGround()) {
+            this.getEntity().teleportTo(owner.getX(), owner.getY(), owner.getZ());
         }
     }
     default boolean unableToMoveToOwner() {
@@ -33,19 +33,19 @@ public interface SummonedEntity extends OwnableEntity{
     }
 
     default boolean shouldTryTeleportToOwner() {
-        LivingEntity livingentity = this.getOwner();
+        LivingEntity owner = this.getOwner();
         // 144 is 12 squared, so this is true once the summon is 12 or more blocks from its owner,
         // measured from getSummonedEntityPosition.
-        return livingentity != null && distanceToSqr(this.getOwner()) >= 144.0;  
+        return owner != null && distanceToSqr(this.getOwner()) >= 144.0;  
      }
     default double distanceToSqr(Entity entity) {
         return distanceToSqr(entity.position());
      }
     default double distanceToSqr(Vec3 vec) {
-        double d0 = this.getSummonedEntityPosition().x - vec.x;
-        double d1 = this.getSummonedEntityPosition().y - vec.y;
-        double d2 = this.getSummonedEntityPosition().z - vec.z;
-        return d0 * d0 + d1 * d1 + d2 * d2;
+        double dx = this.getSummonedEntityPosition().x - vec.x;
+        double dy = this.getSummonedEntityPosition().y - vec.y;
+        double dz = this.getSummonedEntityPosition().z - vec.z;
+        return dx * dx + dy * dy + dz * dz;
      }
      void setOwnerUUID(UUID ownerUUID);
      LookControl getLookControl();

@@ -16,7 +16,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -213,9 +212,9 @@ public class SummonedGiantScorpion extends Monster implements NeutralMob, Summon
     @Nullable private UUID persistentAngerTarget;
 
     @Override public int getRemainingPersistentAngerTime() { return this.entityData.get(DATA_REMAINING_ANGER_TIME); }
-    @Override public void setRemainingPersistentAngerTime(int i) { this.entityData.set(DATA_REMAINING_ANGER_TIME, i); }
+    @Override public void setRemainingPersistentAngerTime(int time) { this.entityData.set(DATA_REMAINING_ANGER_TIME, time); }
     @Override public UUID getPersistentAngerTarget() { return this.persistentAngerTarget; }
-    @Override public void setPersistentAngerTarget(@Nullable UUID uUID) { this.persistentAngerTarget = uUID; }
+    @Override public void setPersistentAngerTarget(@Nullable UUID uuid) { this.persistentAngerTarget = uuid; }
     @Override public void startPersistentAngerTimer() { this.setRemainingPersistentAngerTime(PERSISTENT_ANGER_TIME.sample(this.random)); }
 
     @Override public UUID getOwnerUUID() { return this.entityData.get(DATA_OWNER_UUID).orElse(null); }
@@ -381,7 +380,7 @@ public class SummonedGiantScorpion extends Monster implements NeutralMob, Summon
                     double x = entityPos.x() + (dx * factor);
                     double y = entityPos.y() + this.getEyeHeight() + 2 + (dy * factor);
                     double z = entityPos.z() + (dz * factor);
-                    ((ServerLevel) this.level()).sendParticles((SimpleParticleType) CDParticles.LASER_PARTICLES.get(), x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
+                    ((ServerLevel) this.level()).sendParticles(CDParticles.LASER_PARTICLES.get(), x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
 
                     // Damage and retargeting happen once per particle step, not once per shot.
                     target.hurt(new DamageSource(target.damageSources().mobAttack(this).typeHolder()), 5.0f);

@@ -153,8 +153,8 @@ public class SummonedKingSpiderEntity extends Spider implements NeutralMob, Summ
   }
 
   @Override
-  public void registerNearbyTypeGoal(SummonedEntity.NearbyType summonedEntity) {
-    switch (summonedEntity) {
+  public void registerNearbyTypeGoal(SummonedEntity.NearbyType nearbyType) {
+    switch (nearbyType) {
       case PLAYER -> {
         // Added at priority 5, the same as the random stroll.
         this.goalSelector.addGoal(5, new StayNearSummonerGoal(this, 1.0D, 10, 2));

@@ -69,8 +69,8 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
     private UUID persistentAngerTarget;
     private NearbyType nearbyType;
 
-    public SummonedZombieEntity(EntityType<SummonedZombieEntity> summonedZombieEntityEntityType, Level level) {
-        super(summonedZombieEntityEntityType, level);
+    public SummonedZombieEntity(EntityType<SummonedZombieEntity> entityType, Level level) {
+        super(entityType, level);
         // Speed with amplifier 1 for Integer.MAX_VALUE ticks, with no ambient flag and no
         // particles, so the boost is never visibly on and does not run out.
         this.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, Integer.MAX_VALUE, 1, false, false));
@@ -201,9 +201,9 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
 
             // The replaced piece drops with no pickup delay. An empty slot drops nothing.
             if (!equippedItem.isEmpty()) {
-                ItemEntity itementity = this.spawnAtLocation(equippedItem);
-                if (itementity != null) {
-                    itementity.setNoPickUpDelay();
+                ItemEntity itemEntity = this.spawnAtLocation(equippedItem);
+                if (itemEntity != null) {
+                    itemEntity.setNoPickUpDelay();
                 }
             }
 
@@ -242,7 +242,7 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
         return Monster.createMonsterAttributes()
                 .add(Attributes.MAX_HEALTH, 40.0D)
                 .add(Attributes.FOLLOW_RANGE, 35.0D)
-                .add(Attributes.MOVEMENT_SPEED, (double) 0.23F)
+                .add(Attributes.MOVEMENT_SPEED, 0.23F)
                 .add(Attributes.ATTACK_DAMAGE, 3.0D)
                 .add(Attributes.ARMOR, 2.0D)
                 .add(Attributes.SPAWN_REINFORCEMENTS_CHANCE); // Zombies can spawn reinforcements when damaged
@@ -278,8 +278,8 @@ public class SummonedZombieEntity extends Zombie implements NeutralMob, Summoned
     }
 
     @Override
-    public void setRemainingPersistentAngerTime(int i) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, i);
+    public void setRemainingPersistentAngerTime(int time) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
     }
 
     @Override
