@@ -33,13 +33,13 @@ public class GoldKnightRangedAttackGoal extends RangedAttackGoal {
     @Override
     public void tick() {
         // The distance that decides is the target's.
-        LivingEntity filteredLivingEntity = mob.getTarget();
+        LivingEntity target = mob.getTarget();
 
         // With no target, the tick does nothing, including no ranged attack.
-        if (filteredLivingEntity != null) {
+        if (target != null) {
 
             // At 6 blocks or more the normal ranged tick runs; a closer target stops the goal.
-            if (mob.distanceTo(filteredLivingEntity) >= 6.0f) {
+            if (mob.distanceTo(target) >= 6.0f) {
                 super.tick();
             } else {
                 this.stop();

@@ -55,11 +55,11 @@ public class NearestAttackableTargetNotSelfGoal<T extends LivingEntity> extends 
 
         // The owner and the invalid classes are checked before the valid ones, so exclusions win.
         // For example, EXCEPT_SUMMONER lists players as valid, yet the owner is still refused.
-        return TargetingConditions.forCombat().range(25).selector((mob1) -> {
-            if (mob1.getUUID().equals(((OwnableEntity) mob).getOwnerUUID())) return false;
-            if (invalidTargets.stream().anyMatch(validClass -> validClass.isInstance(mob1))) return false;
+        return TargetingConditions.forCombat().range(25).selector((candidate) -> {
+            if (candidate.getUUID().equals(((OwnableEntity) mob).getOwnerUUID())) return false;
+            if (invalidTargets.stream().anyMatch(invalidClass -> invalidClass.isInstance(candidate))) return false;
 
-            return validTargets.stream().anyMatch(validClass -> validClass.isInstance(mob1));
+            return validTargets.stream().anyMatch(validClass -> validClass.isInstance(candidate));
         });
     }
 

@@ -35,7 +35,7 @@ public class StayNearCampfireGoal extends Goal {
         }
         // Between 35 and 50 blocks the percentage is negative (40 blocks gives -20), so the draw
         // always passes.
-        int percentage = (int) (((Math.sqrt(dist) - 50) / 50) * 100);
+        int percentage = (int) (((Math.sqrt(dist) - TELEPORT_DISTANCE) / TELEPORT_DISTANCE) * 100);
         return random.nextInt(0, 100) > percentage;
     }
 

@@ -22,7 +22,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class StayNearSummonerGoal extends Goal {
 
-    private final SummonedEntity tamable;
+    private final SummonedEntity summon;
     @Nullable
     private Supplier<Vec3> positionProvider;
     @Nullable LivingEntity owner;
@@ -33,26 +33,26 @@ public class StayNearSummonerGoal extends Goal {
     private final float startDistance;
     private float oldWaterCost;
 
-    public StayNearSummonerGoal(Mob pTamable, double pSpeedModifier, float pStartDistance, float pStopDistance) {
-        this.tamable = (SummonedEntity) pTamable;
+    public StayNearSummonerGoal(Mob pMob, double pSpeedModifier, float pStartDistance, float pStopDistance) {
+        this.summon = (SummonedEntity) pMob;
         this.speedModifier = pSpeedModifier;
-        this.navigation = pTamable.getNavigation();
+        this.navigation = pMob.getNavigation();
         this.startDistance = pStartDistance;
         this.stopDistance = pStopDistance;
         this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
-        if (!(pTamable.getNavigation() instanceof GroundPathNavigation) && !(pTamable.getNavigation() instanceof FlyingPathNavigation)) {
+        if (!(pMob.getNavigation() instanceof GroundPathNavigation) && !(pMob.getNavigation() instanceof FlyingPathNavigation)) {
             // Only ground or flying navigation can build the paths used in tick.
             throw new IllegalArgumentException("Unsupported mob type for FollowOwnerGoal");
         }
     }
 
     public boolean canUse() {
-        LivingEntity livingOwner = this.tamable.getOwner();
+        LivingEntity livingOwner = this.summon.getOwner();
         if (livingOwner == null) {
             return false;
-        } else if (this.tamable.unableToMoveToOwner()) {
+        } else if (this.summon.unableToMoveToOwner()) {
             return false;
-        } else if (this.tamable.distanceToSqr(livingOwner) < (double)(this.startDistance * this.startDistance)) {
+        } else if (this.summon.distanceToSqr(livingOwner) < this.startDistance * this.startDistance) {
             return false;
         } else {
             // Captures this owner, so the target stays the same until stop clears it.
@@ -67,38 +67,38 @@ public class StayNearSummonerGoal extends Goal {
     public boolean canContinueToUse() {
         if (this.navigation.isDone()) {
             return false;
-        } else if (this.tamable.unableToMoveToOwner()) {
+        } else if (this.summon.unableToMoveToOwner()) {
             return false;
         } else {
             // positionProvider is set by canUse before this runs. Ends inside stopDistance; 2
             // blocks is 4 squared.
-            return !(this.tamable.distanceToSqr(this.positionProvider.get()) <= (double)(this.stopDistance * this.stopDistance));
+            return !(this.summon.distanceToSqr(this.positionProvider.get()) <= this.stopDistance * this.stopDistance);
         }
     }
 
     public void start() {
         this.timeToRecalcPath = 0;
         // Saves the water malus before zeroing it so stop can restore it.
-        this.oldWaterCost = this.tamable.getPathfindingMalus(PathType.WATER);
-        this.tamable.setPathfindingMalus(PathType.WATER, 0.0F);
+        this.oldWaterCost = this.summon.getPathfindingMalus(PathType.WATER);
+        this.summon.setPathfindingMalus(PathType.WATER, 0.0F);
     }
 
     public void stop() {
         this.positionProvider = null;
         this.navigation.stop();
-        this.tamable.setPathfindingMalus(PathType.WATER, this.oldWaterCost);
+        this.summon.setPathfindingMalus(PathType.WATER, this.oldWaterCost);
     }
 
     public void tick() {
-        boolean shouldTeleport = this.tamable.shouldTryTeleportToOwner();
+        boolean shouldTeleport = this.summon.shouldTryTeleportToOwner();
         if (!shouldTeleport && this.owner != null) {
-            this.tamable.getLookControl().setLookAt(this.owner, 10.0F, (float)this.tamable.getMaxHeadXRot());
+            this.summon.getLookControl().setLookAt(this.owner, 10.0F, this.summon.getMaxHeadXRot());
         }
 
         if (--this.timeToRecalcPath <= 0) {
             this.timeToRecalcPath = this.adjustedTickDelay(10);
             if (shouldTeleport) {
-                this.tamable.tryToTeleportToOwner();
+                this.summon.tryToTeleportToOwner();
             } else {
                 Vec3 position = this.positionProvider.get();
                 // The int casts truncate toward zero, so x = -3.7 becomes -3, not -4.
