@@ -39,7 +39,7 @@ public class ConjurersDream {
             DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MODID);
 
     // Creates a creative tab with the id "conjurersdream:conjurers_dream_tab" holding the mod's items, placed after the combat tab
-    public static final RegistryObject<CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("conjurers_dream_tab", () -> CreativeModeTab.builder()
+    public static final RegistryObject<CreativeModeTab> CONJURERS_DREAM_TAB = CREATIVE_MODE_TABS.register("conjurers_dream_tab", () -> CreativeModeTab.builder()
             .withTabsBefore(CreativeModeTabs.COMBAT)
             .title(Component.translatable("creative.conjurersdream"))
             .icon(() -> CDItems.STONE_STAFF.get().getDefaultInstance())

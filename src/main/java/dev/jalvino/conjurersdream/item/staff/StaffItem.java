@@ -288,8 +288,8 @@ public class StaffItem extends Item {
 
     }
 
-    private void displayActionBar(Player player, String pString) {
-        player.displayClientMessage(Component.translatable(pString), true);
+    private void displayActionBar(Player player, String translationKey) {
+        player.displayClientMessage(Component.translatable(translationKey), true);
     }
 
     private void summonEntity(Level world, Vec3i position, Player player, ItemStack itemStack) {
@@ -315,9 +315,9 @@ public class StaffItem extends Item {
 
             summonedEntity.setAttackType(AttackType.valueOf(attackType));
 
-            ((SummonedEntity)entity).setGoals();
-            ((SummonedEntity)entity).setNearbyType(SummonedEntity.NearbyType.PLAYER);
-            ((SummonedEntity)entity).registerNearbyTypeGoal(SummonedEntity.NearbyType.PLAYER);
+            summonedEntity.setGoals();
+            summonedEntity.setNearbyType(SummonedEntity.NearbyType.PLAYER);
+            summonedEntity.registerNearbyTypeGoal(SummonedEntity.NearbyType.PLAYER);
         }
 
         ((Mob)entity).setPersistenceRequired();

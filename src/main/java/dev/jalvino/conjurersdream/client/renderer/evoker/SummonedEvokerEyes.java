@@ -34,7 +34,7 @@ public class SummonedEvokerEyes<T extends AbstractIllager> extends EyesLayer<T, 
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int lightIntensity, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-        VertexConsumer vertexconsumer = multiBufferSource.getBuffer(this.renderType());
+        VertexConsumer vertexConsumer = multiBufferSource.getBuffer(this.renderType());
         ModelPart head = this.getParentModel().getHead();
         // Moves into the head's frame, so the quad follows the head's rotation.
         head.translateAndRotate(poseStack);
@@ -47,10 +47,10 @@ public class SummonedEvokerEyes<T extends AbstractIllager> extends EyesLayer<T, 
         float eyeWidth = 2.0F;  // Width of the eyes
 
         // Build a single quad manually
-        vertex(poseStack.last().pose(), poseStack, vertexconsumer, -eyeWidth, eyeHeight, 0.0F, 0.0F, 0.0F, lightIntensity);  // Bottom-left
-        vertex(poseStack.last().pose(), poseStack, vertexconsumer, eyeWidth, eyeHeight, 0.0F, 1.0F, 0.0F, lightIntensity);    // Bottom-right
-        vertex(poseStack.last().pose(), poseStack, vertexconsumer, eyeWidth, -eyeHeight, 0.0F, 1.0F, 1.0F, lightIntensity);   // Top-right
-        vertex(poseStack.last().pose(), poseStack, vertexconsumer, -eyeWidth, -eyeHeight, 0.0F, 0.0F, 1.0F, lightIntensity);  // Top-left
+        vertex(poseStack.last().pose(), poseStack, vertexConsumer, -eyeWidth, eyeHeight, 0.0F, 0.0F, 0.0F, lightIntensity);  // Bottom-left
+        vertex(poseStack.last().pose(), poseStack, vertexConsumer, eyeWidth, eyeHeight, 0.0F, 1.0F, 0.0F, lightIntensity);    // Bottom-right
+        vertex(poseStack.last().pose(), poseStack, vertexConsumer, eyeWidth, -eyeHeight, 0.0F, 1.0F, 1.0F, lightIntensity);   // Top-right
+        vertex(poseStack.last().pose(), poseStack, vertexConsumer, -eyeWidth, -eyeHeight, 0.0F, 0.0F, 1.0F, lightIntensity);  // Top-left
     }
     /**
      * Every vertex is opaque white with no overlay. It has a fixed +Y normal transformed by the
