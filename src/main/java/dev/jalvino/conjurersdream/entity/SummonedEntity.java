@@ -36,7 +36,7 @@ public interface SummonedEntity extends OwnableEntity{
         LivingEntity owner = this.getOwner();
         // 144 is 12 squared, so this is true once the summon is 12 or more blocks from its owner,
         // measured from getSummonedEntityPosition.
-        return owner != null && distanceToSqr(this.getOwner()) >= 144.0;  
+        return owner != null && distanceToSqr(owner) >= 144.0;  
      }
     default double distanceToSqr(Entity entity) {
         return distanceToSqr(entity.position());
